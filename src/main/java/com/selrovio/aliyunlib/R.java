@@ -1,0 +1,6 @@
+package com.selrovio.aliyunlib;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.selrovio.commonlib
+
+/**
+ * Event carrying only the topic text.
+ */
+class TopicEvent(val topicText: String) : BaseEvent()

@@ -1,0 +1,6 @@
+package com.selrovio.commonlib
+
+/**
+ * Event carrying a single link string and nothing else.
+ */
+class WithdrawEvent(val link: String) : BaseEvent()

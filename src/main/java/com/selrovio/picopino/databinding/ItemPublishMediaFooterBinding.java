@@ -1,0 +1,93 @@
+package com.selrovio.picopino.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.selrovio.picopino.R;
+
+/**
+ * Holds typed references to the views of item_publish_media_footer. footerContent is the root
+ * FrameLayout itself.
+ */
+public final class ItemPublishMediaFooterBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout footerContent;
+
+  @NonNull
+  public final AppCompatImageView footerContentIv;
+
+  @NonNull
+  public final AppCompatTextView tipsTv;
+
+  private ItemPublishMediaFooterBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout footerContent, @NonNull AppCompatImageView footerContentIv,
+      @NonNull AppCompatTextView tipsTv) {
+    this.rootView = rootView;
+    this.footerContent = footerContent;
+    this.footerContentIv = footerContentIv;
+    this.tipsTv = tipsTv;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPublishMediaFooterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPublishMediaFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches, so the result is this layout's root and not parent.
+    View root = inflater.inflate(R.layout.item_publish_media_footer, parent, false);
+    if (attachToParent) {
+      // attachToParent true requires a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPublishMediaFooterBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      // Throws ClassCastException unless the inflated root is a FrameLayout.
+      FrameLayout footerContent = (FrameLayout) rootView;
+
+      // Null when no descendant has this id. A view of another class fails here with
+      // ClassCastException.
+      AppCompatImageView footerContentIv = ViewBindings.findChildViewById(rootView, id = R.id.footer_content_iv);
+      if (footerContentIv == null) {
+        break missingId;
+      }
+
+      AppCompatTextView tipsTv = ViewBindings.findChildViewById(rootView, id = R.id.tips_tv);
+      if (tipsTv == null) {
+        break missingId;
+      }
+
+      return new ItemPublishMediaFooterBinding((FrameLayout) rootView, footerContent,
+          footerContentIv, tipsTv);
+    }
+    // The message names the first id whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,11 @@
+package com.selrovio.picopino.ui.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class VideoDetailsFactoryLambda(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Read from the activity each time this is invoked, not cached.
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,32 @@
+package com.selrovio.picopino.ui.fragment
+
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.drake.brv.BindingAdapter
+import com.selrovio.commonlib.bean.FollowUserPushBean
+import com.selrovio.commonlib.loadAvatar
+import com.selrovio.picopino.R
+
+internal object PushUserBinder : (BindingAdapter.BindingViewHolder) -> Unit {
+    /**
+     * 绑定关注用户推送头像与布局。
+     *
+     * @param holder 绑定的 ViewHolder
+     * @return 无返回值
+     */
+    override fun invoke(holder: BindingAdapter.BindingViewHolder) {
+        val model = holder.getModel<FollowUserPushBean>()
+        // 头像视图
+        val head = holder.findView<ImageView>(R.id.user_avatar_iv)
+        head.loadAvatar(model.faceUrl)
+        // 第一个条目去掉左边距
+        if (holder.layoutPosition == 0) {
+            // The cast throws ClassCastException if the item view's params are not
+            // RecyclerView.LayoutParams.
+            val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+            layoutParams.leftMargin = 0
+        }
+    }
+}

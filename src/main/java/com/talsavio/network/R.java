@@ -1,0 +1,6 @@
+package com.talsavio.network;
+
+public final class R {
+  private R() {
+  }
+}
