@@ -174,7 +174,7 @@ fun View.removeViewFormParent() {
 }
 
 fun View.setQuicklyListener(viewClick: (View) -> Unit) {
-    setOnClickListener(QuicklyClickProxy(viewClick))
+    setOnClickListener(QuicklyClickProxy { viewClick(it!!) })
 }
 
 fun Context.isInstallApp(appPackageName: String): Boolean {

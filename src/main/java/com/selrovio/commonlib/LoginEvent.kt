@@ -1,0 +1,6 @@
+package com.selrovio.commonlib
+
+/**
+ * The user logged in.
+ */
+class LoginEvent : BaseEvent()
