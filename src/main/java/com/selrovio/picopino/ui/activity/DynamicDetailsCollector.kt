@@ -3,7 +3,7 @@ package com.selrovio.picopino.ui.activity
 import com.selrovio.picopino.bean.DynamicDetailsBean
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DynamicDetailsCollector(
+internal class DynamicDetailsCollector(
     private val activity: VideoDetailsActivity
 ) : FlowCollector<DynamicDetailsBean?>, Any() {
     override suspend fun emit(bean: DynamicDetailsBean?) {

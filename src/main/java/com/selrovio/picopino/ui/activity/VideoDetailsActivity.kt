@@ -259,13 +259,13 @@ class VideoDetailsActivity :
         lifecycleScope.launchWhenStarted {
             dynamicViewModel.currentDynamicDetailsState
                 .filter { it != null }
-                .collect(CurrentDynamicDetailsCollector(this@VideoDetailsActivity))
+                .collect(DynamicDetailsCollector(this@VideoDetailsActivity))
         }
 
         lifecycleScope.launchWhenStarted {
             dynamicViewModel.pageStatusStateFlow
                 .filter { it != null }
-                .collect(PageStatusCollector(this@VideoDetailsActivity))
+                .collect(VideoDetailsEmptyCollector(this@VideoDetailsActivity))
         }
 
         mBinding.stateLayoutSl.onEmpty {
@@ -519,7 +519,7 @@ class VideoDetailsActivity :
 
 
     private val pageAdapter by lazy {
-        PageAdapter(this)
+        VideoDetailsPageAdapter(this)
     }
 
     private fun initContentViewPager() {

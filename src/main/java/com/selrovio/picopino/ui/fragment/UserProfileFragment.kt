@@ -35,7 +35,7 @@ import com.selrovio.picopino.bean.UserProfileBean
 import com.selrovio.picopino.databinding.FragmentUserProfileBinding
 import com.selrovio.picopino.overScroller
 import com.selrovio.picopino.ui.activity.FansAndFollowActivity
-import com.selrovio.picopino.ui.activity.ImagePreviewActivity
+import com.selrovio.picopino.ui.activity.PreviewImageActivity
 import com.selrovio.picopino.ui.activity.LoginActivity
 import com.selrovio.picopino.ui.view.ShareDynamicPop
 import com.selrovio.picopino.vm.HomeViewModel
@@ -169,7 +169,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(FragmentUse
                     mBinding.toolBarBackgroundIv.setBackgroundColor(Color.parseColor(bgColor))
                 }
                 mBinding.userAvatarIv.setQuicklyListener {
-                    ImagePreviewActivity.startImgPreview(userBean.face, mBinding.userAvatarIv)
+                    PreviewImageActivity.start(userBean.face, requireActivity(), mBinding.userAvatarIv)
                 }
                 if (isMe) {
                     showMyDataView(userBean)
