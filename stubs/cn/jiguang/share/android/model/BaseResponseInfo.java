@@ -1,0 +1,5 @@
+// Replaces cn.jiguang.share.android.model.BaseResponseInfo (JShare, not served).
+package cn.jiguang.share.android.model;
+
+public class BaseResponseInfo {
+}
