@@ -19,7 +19,6 @@ public class PhoneNumberAuthHelper {
 
     private static PhoneNumberAuthHelper instance;
 
-    private final Handler main = new Handler(Looper.getMainLooper());
     private final PnsReporter reporter = new PnsReporter();
     private TokenResultListener listener;
     private String sdkInfo;
@@ -52,7 +51,7 @@ public class PhoneNumberAuthHelper {
     }
 
     public void accelerateLoginPage(int timeout, PreLoginResultListener preLoginListener) {
-        main.post(() -> {
+        main().post(() -> {
             if (sdkInfo == null || sdkInfo.isEmpty()) {
                 preLoginListener.onTokenFailed("", new TokenRet(CODE_NO_SDK_INFO, "未设置认证密钥", null).toJsonString());
             } else {
@@ -94,13 +93,17 @@ public class PhoneNumberAuthHelper {
     public void setAuthUIConfig(AuthUIConfig config) {
     }
 
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
+    }
+
     private void succeed(TokenRet ret) {
         TokenResultListener l = listener;
-        if (l != null) main.post(() -> l.onTokenSuccess(ret.toJsonString()));
+        if (l != null) main().post(() -> l.onTokenSuccess(ret.toJsonString()));
     }
 
     private void fail(String code, String msg) {
         TokenResultListener l = listener;
-        if (l != null) main.post(() -> l.onTokenFailed(new TokenRet(code, msg, null).toJsonString()));
+        if (l != null) main().post(() -> l.onTokenFailed(new TokenRet(code, msg, null).toJsonString()));
     }
 }

@@ -18,7 +18,6 @@ import cn.jiguang.share.wechat.Wechat;
 import cn.jiguang.share.wechat.WechatMoments;
 
 public class JShareInterface {
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Context appContext;
     private static PlatformConfig config;
 
@@ -31,28 +30,32 @@ public class JShareInterface {
     public static void getUserInfo(String platformName, AuthListener listener) {
         Platform platform = platform(platformName);
         if (appContext == null || platform == null) {
-            MAIN.post(() -> listener.onError(platform, Platform.ACTION_USER_INFO, -1,
+            main().post(() -> listener.onError(platform, Platform.ACTION_USER_INFO, -1,
                     new IllegalStateException("JShare not initialised or unknown platform " + platformName)));
             return;
         }
         UserInfo info = new UserInfo(openId(config.getWechatAppId(), deviceId(appContext)), "微信用户");
-        MAIN.post(() -> listener.onComplete(platform, Platform.ACTION_USER_INFO, info));
+        main().post(() -> listener.onComplete(platform, Platform.ACTION_USER_INFO, info));
     }
 
     public static void removeAuthorize(String platformName, AuthListener listener) {
         Platform platform = platform(platformName);
-        MAIN.post(() -> listener.onComplete(platform, Platform.ACTION_REMOVE_AUTHORIZING, null));
+        main().post(() -> listener.onComplete(platform, Platform.ACTION_REMOVE_AUTHORIZING, null));
     }
 
     public static void share(String platformName, ShareParams params, PlatActionListener listener) {
         Platform platform = platform(platformName);
         if (appContext == null || platform == null) {
-            MAIN.post(() -> listener.onError(platform, Platform.ACTION_SHARE, -1,
+            main().post(() -> listener.onError(platform, Platform.ACTION_SHARE, -1,
                     new IllegalStateException("JShare not initialised or unknown platform " + platformName)));
             return;
         }
         ShareRecord.add(new ShareRecord(platformName, params));
-        MAIN.post(() -> listener.onComplete(platform, Platform.ACTION_SHARE, new HashMap<>()));
+        main().post(() -> listener.onComplete(platform, Platform.ACTION_SHARE, new HashMap<>()));
+    }
+
+    private static Handler main() {
+        return new Handler(Looper.getMainLooper());
     }
 
     private static Platform platform(String name) {

@@ -1,17 +1,15 @@
 // Replaces com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate (one-tap phone login SDK, not served): the hook
-// for an app's own login-page layout.
+// for an app's own login-page layout. The stand-in shows no login page, so no view is ever created for it.
 package com.mobile.auth.gatewayauth.ui;
 
 import android.view.View;
 
 public abstract class AbstractPnsViewDelegate {
-    private View rootView;
 
     public abstract void onViewCreated(View view);
 
-    public View getRootView() { return rootView; }
-
+    /** Null: there is no page view. */
     public View findViewById(int id) {
-        return rootView == null ? null : rootView.findViewById(id);
+        return null;
     }
 }
