@@ -86,7 +86,7 @@ class StandInServer(private val requestedPort: Int = 0) {
     }
 
     /** The last SMS code sent to [phone] (with or without the "86-" prefix). */
-    fun lastCode(phone: String): String? = synchronized(store) { store.codes[normalPhone(phone)]?.first }
+    fun lastCode(phone: String): String? = synchronized(store) { store.sentCodes[normalPhone(phone)] }
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath
@@ -144,8 +144,8 @@ class StandInServer(private val requestedPort: Int = 0) {
                 }
                 store.uploads.remove(auth)
             }
-            val type = ex.requestHeaders.getFirst("Content-Type")?.takeIf { it != "application/octet-stream" }
-                ?: URLConnection.guessContentTypeFromName(key)
+            val type = URLConnection.guessContentTypeFromName(key)
+                ?: ex.requestHeaders.getFirst("Content-Type")?.takeIf { !it.startsWith("application/") }
                 ?: URLConnection.guessContentTypeFromStream(bytes.inputStream()) ?: "application/octet-stream"
             store.files[key] = StoredFile(bytes, type)
         }

@@ -106,7 +106,8 @@ class Store {
 
     val users = LinkedHashMap<Int, User>()
     val sessions = HashMap<String, Session>()
-    val codes = HashMap<String, Pair<String, Long>>()   // phone (11 digits) -> code, expiry
+    val codes = HashMap<String, Pair<String, Long>>()   // phone (11 digits) -> unused code, expiry
+    val sentCodes = HashMap<String, String>()           // phone -> last code sent
     val thirdAccounts = ArrayList<ThirdAccount>()
     val follows = ArrayList<Relation>()
     val blocks = ArrayList<Relation>()

@@ -152,6 +152,7 @@ class UserApi(private val st: Store) {
         if (!Regex("1\\d{10}").matches(phone)) throw ApiError(Codes.BAD_ARGUMENT, "请输入正确的手机号")
         val code = (100000 + (Math.random() * 900000).toInt()).toString()
         st.codes[phone] = code to System.currentTimeMillis() + 5 * 60_000
+        st.sentCodes[phone] = code
         log("SMS to 86-$phone: 【宠物社区】您的验证码是$code，5分钟内有效。")
         return true
     }
