@@ -178,7 +178,6 @@ class DynamicApi(private val st: Store) {
 
     private fun commit(c: Call): Any {
         val me = c.me()
-        if (!hasCompleted(me)) throw ApiError(Codes.FORBIDDEN, "请先完善个人资料")
         val d = Dynamic(st.nextId(), me.id, c.need("type"), System.currentTimeMillis())
         d.title = c.str("title")?.trim().orEmpty()
         d.description = c.str("description").orEmpty()

@@ -70,7 +70,7 @@ class StandInServer(private val requestedPort: Int = 0) {
     val baseUrl: String get() = "http://127.0.0.1:$port/"
 
     fun start(): StandInServer {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 0)
         server.createContext("/") { ex -> runCatching { handle(ex) }.onFailure { it.printStackTrace(); ex.close() } }
         server.executor = Executors.newCachedThreadPool { r -> Thread(r, "stand-in-server").apply { isDaemon = true } }
         server.start()

@@ -133,7 +133,10 @@ class Store {
     // ---- operator configuration ----
     var autoApprove = true
     var signSecret: String = System.getProperty("picopino.server.signSecret", "YOUR_SIGN_SECRET")
-    var latestVersion: VersionInfo? = null
+    /** An update is offered only when configured, e.g. -Dpicopino.server.latestVersion=6:1.1.2 (APK PUT to /static/app.apk). */
+    var latestVersion: VersionInfo? = System.getProperty("picopino.server.latestVersion")?.split(':', limit = 2)
+        ?.takeIf { it.size == 2 && it[0].toIntOrNull() != null }
+        ?.let { VersionInfo(it[0].toInt(), it[1], "修复已知问题，提升使用体验", 0, "/static/app.apk") }
     val sensitiveWords = listOf("违禁", "赌博", "诈骗")
     val hotWords = listOf("猫咪", "狗狗", "萌宠日常", "宠物美食", "铲屎官")
     val preferenceTags = listOf("猫奴", "狗控", "爱旅行", "摄影", "美食", "运动", "萌宠科普", "宠物训练")

@@ -153,7 +153,7 @@ class UserApi(private val st: Store) {
         val code = (100000 + (Math.random() * 900000).toInt()).toString()
         st.codes[phone] = code to System.currentTimeMillis() + 5 * 60_000
         st.sentCodes[phone] = code
-        log("SMS to 86-$phone: 【宠物社区】您的验证码是$code，5分钟内有效。")
+        log("SMS to 86-$phone: 您的验证码是$code，5分钟内有效。")
         return true
     }
 
