@@ -14,7 +14,7 @@ class DynamicApi(private val st: Store) {
         r["getUserOperationList"] = { c -> pageOf(c, operated(c)) { st.dynamicItem(it, c.viewer, c) } }
         r["getDynamicDetails"] = { c -> st.dynamicDetails(readable(c.needInt("id"), c.viewer), c.viewer) }
         r["getVideoDynamicDetailsList"] = { c -> anchored(c, search(c, st.dynamics.values.filter { st.shown(it, c.viewer) })) }
-        r["getUserLikeOrCollectDynamicList"] = { c -> anchored(c, operated(c).filter { !it.deleted }) }
+        r["getUserLikeOrCollectDynamicList"] = { c -> anchored(c, operated(c).filter { st.shown(it, c.viewer) }) }
         r["getCustomerVideoDetailsList"] = { c -> anchored(c, userFeed(c)) }
         r["commitDynamic"] = ::commit
         r["updateDynamic"] = { c ->
