@@ -1,0 +1,51 @@
+// Replaces com.gallery.scan (not served): queries MediaStore.Files off the main thread.
+package com.gallery.scan.impl
+
+import android.os.Bundle
+import android.provider.MediaStore
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.gallery.scan.args.ScanEntityFactory
+import com.gallery.scan.extensions.KEY_PARENT
+import com.gallery.scan.extensions.SCAN_ALL
+import com.gallery.scan.impl.file.FileScanArgs
+import com.gallery.scan.impl.file.FileScanEntity
+import com.gallery.scan.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ScanCore internal constructor(
+    internal val fragment: Fragment,
+    private val factory: ScanEntityFactory,
+    private val args: FileScanArgs,
+) {
+    /** Newest first; a provider that answers null gives an empty list. */
+    internal fun query(parent: Long): ArrayList<FileScanEntity> {
+        val list = ArrayList<FileScanEntity>()
+        fragment.requireContext().contentResolver.query(
+            MediaStore.Files.getContentUri("external"),
+            args.projection,
+            args.selection(parent),
+            args.selectionArgs(parent),
+            args.sortOrder,
+        )?.use { cursor ->
+            while (cursor.moveToNext()) list.add(factory.create(cursor))
+        }
+        return list
+    }
+}
+
+/** Delivers each scan's result to callback on the main thread while the fragment lives. */
+class ScanImpl(
+    private val core: ScanCore,
+    private val callback: (Result<FileScanEntity>) -> Unit,
+) {
+    fun scanMultiple(bundle: Bundle) {
+        val parent = bundle.getLong(KEY_PARENT, SCAN_ALL)
+        core.fragment.lifecycleScope.launch {
+            val list = withContext(Dispatchers.IO) { core.query(parent) }
+            callback(Result.Multiple(list))
+        }
+    }
+}
