@@ -19,6 +19,7 @@ import androidx.core.content.IntentCompat
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.lifecycleScope
 import com.yalantis.ucrop.view.GestureCropImageView
+import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -123,7 +124,9 @@ class UCropActivity : AppCompatActivity() {
             name.endsWith(".webp") -> Bitmap.CompressFormat.WEBP
             else -> Bitmap.CompressFormat.JPEG
         }
-        val stream = contentResolver.openOutputStream(output) ?: error("cannot write $output")
+        // ContentResolver opens file:// for writing through a ParcelFileDescriptor; a plain stream does
+        val stream = if (output.scheme == "file") FileOutputStream(output.path!!)
+        else contentResolver.openOutputStream(output) ?: error("cannot write $output")
         stream.use { check(bitmap.compress(format, 90, it)) }
     }
 

@@ -36,14 +36,16 @@ class ScanCore internal constructor(
     }
 }
 
-/** Delivers each scan's result to callback on the main thread while the fragment lives. */
+/** Delivers each scan's result to callback on the main thread while the fragment's view (or, before it, the fragment) lives. */
 class ScanImpl(
     private val core: ScanCore,
     private val callback: (Result<FileScanEntity>) -> Unit,
 ) {
     fun scanMultiple(bundle: Bundle) {
         val parent = bundle.getLong(KEY_PARENT, SCAN_ALL)
-        core.fragment.lifecycleScope.launch {
+        val fragment = core.fragment
+        val owner = fragment.viewLifecycleOwnerLiveData.value ?: fragment
+        owner.lifecycleScope.launch {
             val list = withContext(Dispatchers.IO) { core.query(parent) }
             callback(Result.Multiple(list))
         }

@@ -32,7 +32,7 @@ public class BridgeWebView extends WebView {
             + "var s=(data==null||typeof data==='string')?data:JSON.stringify(data);"
             + NATIVE + ".call(name,s,id);},"
             + "_answer:function(id,resp){var cb=callbacks[id];delete callbacks[id];if(cb){cb(resp);}}};"
-            + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady');"
+            + "var e=document.createEvent('Events');e.initEvent('WebViewJavascriptBridgeReady',false,false);"
             + "e.bridge=window.WebViewJavascriptBridge;document.dispatchEvent(e);"
             + "})();";
 

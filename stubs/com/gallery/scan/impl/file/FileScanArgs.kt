@@ -4,6 +4,7 @@ package com.gallery.scan.impl.file
 import android.database.Cursor
 import android.provider.MediaStore.Files.FileColumns
 import com.gallery.scan.args.ScanEntityFactory
+import com.gallery.scan.extensions.SCAN_ALL
 
 /** scanTypeArray: the media types to list, e.g. ["1", "3"] for images and videos. */
 class FileScanArgs(val scanTypeArray: Array<String>) {
@@ -13,15 +14,15 @@ class FileScanArgs(val scanTypeArray: Array<String>) {
     )
     internal val sortOrder = "${FileColumns.DATE_MODIFIED} DESC"
 
-    /** parent: a bucket id, or [com.gallery.scan.extensions.SCAN_ALL] for every bucket. */
+    /** parent: a bucket id, or [SCAN_ALL] for every bucket. */
     internal fun selection(parent: Long): String {
         val types = scanTypeArray.joinToString(",") { "?" }
-        val bucket = if (parent == com.gallery.scan.extensions.SCAN_ALL) "" else " AND ${FileColumns.BUCKET_ID} = ?"
+        val bucket = if (parent == SCAN_ALL) "" else " AND ${FileColumns.BUCKET_ID} = ?"
         return "${FileColumns.MEDIA_TYPE} IN ($types) AND ${FileColumns.SIZE} > 0$bucket"
     }
 
     internal fun selectionArgs(parent: Long): Array<String> =
-        if (parent == com.gallery.scan.extensions.SCAN_ALL) scanTypeArray else scanTypeArray + parent.toString()
+        if (parent == SCAN_ALL) scanTypeArray else scanTypeArray + parent.toString()
 }
 
 /** Reads the rows that [FileScanArgs] projects. */

@@ -70,6 +70,7 @@ class WheelView @JvmOverloads constructor(
     fun setData(data: List<*>?) {
         this.data = data ?: emptyList<Any>()
         scroller.forceFinished(true)
+        setState(STATE_IDLE)
         offset = 0
         currentPosition = 0
         invalidate()
