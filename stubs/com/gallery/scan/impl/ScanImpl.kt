@@ -1,6 +1,7 @@
 // Replaces com.gallery.scan (not served): queries MediaStore.Files off the main thread.
 package com.gallery.scan.impl
 
+import android.content.ContentResolver
 import android.os.Bundle
 import android.provider.MediaStore
 import androidx.fragment.app.Fragment
@@ -21,9 +22,9 @@ class ScanCore internal constructor(
     private val args: FileScanArgs,
 ) {
     /** Newest first; a provider that answers null gives an empty list. */
-    internal fun query(parent: Long): ArrayList<FileScanEntity> {
+    internal fun query(resolver: ContentResolver, parent: Long): ArrayList<FileScanEntity> {
         val list = ArrayList<FileScanEntity>()
-        fragment.requireContext().contentResolver.query(
+        resolver.query(
             MediaStore.Files.getContentUri("external"),
             args.projection,
             args.selection(parent),
@@ -44,9 +45,10 @@ class ScanImpl(
     fun scanMultiple(bundle: Bundle) {
         val parent = bundle.getLong(KEY_PARENT, SCAN_ALL)
         val fragment = core.fragment
+        val resolver = fragment.requireContext().contentResolver
         val owner = fragment.viewLifecycleOwnerLiveData.value ?: fragment
         owner.lifecycleScope.launch {
-            val list = withContext(Dispatchers.IO) { core.query(parent) }
+            val list = withContext(Dispatchers.IO) { core.query(resolver, parent) }
             callback(Result.Multiple(list))
         }
     }
