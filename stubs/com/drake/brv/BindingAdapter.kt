@@ -40,6 +40,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         interfacePool[clazz] = block
     }
 
+    /** [addInterfaceType] with a block that takes the model as its first parameter. */
+    @JvmName("addInterfaceTypeOfParams")
+    fun <M> addInterfaceType(clazz: Class<M>, block: (model: M, position: Int) -> Int) {
+        @Suppress("UNCHECKED_CAST")
+        interfacePool[clazz] = { position -> block(this as M, position) }
+    }
+
     @JvmName("addInterfaceTypeOf")
     fun Class<*>.addInterfaceType(block: Any.(Int) -> Int) {
         interfacePool[this] = block
@@ -83,6 +90,16 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     /** Click on the views with these ids inside a row (the row itself when it has the id). */
     fun onClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         for (i in id) clickListeners[i] = block to false
+    }
+
+    fun onClick(@IdRes id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+        clickListeners[id] = block to false
+    }
+
+    /** Click on the view with this id inside a row, as `R.id.x.onClick { }`. */
+    @JvmName("onClickId")
+    fun @receiver:IdRes Int.onClick(block: BindingViewHolder.(viewId: Int) -> Unit) {
+        clickListeners[this] = block to false
     }
 
     /** Like [onClick], but clicks closer than [CLICK_THROTTLE] ms to the previous one are dropped. */
