@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshComponent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -98,6 +100,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
         onLoading?.let { state.onLoading(it) }
         onContent?.let { state.onContent(it) }
         stateLayout = state
+    }
+
+    /** A header and a footer come from the served SmartRefreshLayout parts when none is given. */
+    override fun onAttachedToWindow() {
+        if (mRefreshHeader == null && sHeaderCreator == null) setRefreshHeader(MaterialHeader(context))
+        if (mRefreshFooter == null && sFooterCreator == null) setRefreshFooter(ClassicsFooter(context))
+        super.onAttachedToWindow()
     }
 
     private fun findRecyclerView(): RecyclerView? {
