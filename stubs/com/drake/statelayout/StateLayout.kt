@@ -42,7 +42,7 @@ open class StateLayout @JvmOverloads constructor(
         private set
 
     private val stateViews = HashMap<Status, View>()
-    private var contentView: View? = null
+    private val contentVisibility = HashMap<View, Int>()
 
     private var onEmpty: (View.(Any?) -> Unit)? = null
     private var onError: (View.(Any?) -> Unit)? = null
@@ -69,35 +69,39 @@ open class StateLayout @JvmOverloads constructor(
     @JvmOverloads
     fun showContent(tag: Any? = null) = show(Status.CONTENT, tag)
 
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        if (contentView == null && childCount > 0) contentView = getChildAt(0)
-    }
-
     private fun show(status: Status, tag: Any?) {
-        val target = viewOf(status)
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            child.visibility = if (child === target) View.VISIBLE else View.GONE
+        val target = if (status == Status.CONTENT) null else stateView(status)
+        if (status == Status.CONTENT) {
+            // 内容视图恢复到切走之前的可见性
+            for ((view, visibility) in contentVisibility) view.visibility = visibility
+            contentVisibility.clear()
+        } else if (this.status == Status.CONTENT) {
+            for (i in 0 until childCount) {
+                val child = getChildAt(i)
+                if (child !in stateViews.values) {
+                    contentVisibility[child] = child.visibility
+                    child.visibility = View.GONE
+                }
+            }
         }
+        for (view in stateViews.values) view.visibility = if (view === target) View.VISIBLE else View.GONE
         this.status = status
-        if (target == null) return
+        val shown = if (status == Status.CONTENT) firstContentChild() else target
+        shown ?: return
         val block = when (status) {
             Status.EMPTY -> onEmpty
             Status.ERROR -> onError
             Status.LOADING -> onLoading
             Status.CONTENT -> onContent
         }
-        block?.invoke(target, tag)
+        block?.invoke(shown, tag)
     }
 
-    /** The view of [status]; the state views are inflated on first use. Null when it has no layout. */
-    private fun viewOf(status: Status): View? {
-        if (status == Status.CONTENT) {
-            return contentView ?: (0 until childCount).map { getChildAt(it) }
-                .firstOrNull { it !in stateViews.values }
-                ?.also { contentView = it }
-        }
+    private fun firstContentChild(): View? =
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { it !in stateViews.values }
+
+    /** The view of a state, inflated on first use; null when the state has no layout. */
+    private fun stateView(status: Status): View? {
         stateViews[status]?.let { return it }
         val layout = when (status) {
             Status.EMPTY -> emptyLayout
