@@ -55,7 +55,7 @@ class WebViewActivity : BaseActivity<ActivityWeb2Binding>(ActivityWeb2Binding::i
         }
         // 订阅登录成功事件
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-            .observeEvent(
+            .observeEvent<LoginEvent>(
                 this,
                 LoginEvent::class.java.name,
                 Lifecycle.State.STARTED,
