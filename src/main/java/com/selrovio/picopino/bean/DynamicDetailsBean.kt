@@ -46,13 +46,13 @@ data class DynamicDetailsBean(
 
 ) : Parcelable {
 
-    // Builds the list item model; images carries only the image count
+    // Builds the list item model; imageNum carries only the image count
     fun toDynamicItem(): DynamicItem = DynamicItem(
         customerVideoId = customerVideoId,
         coverResp = coverResp,
         customerId = customerId,
         faceUrl = faceUrl,
-        images = images.size,
+        imageNum = images.size,
         id = id,
         isLike = isLike,
         likeNum = likeNum,

@@ -120,9 +120,9 @@ class OssViewModel : BaseViewModel() {
         // A new client is built for each upload from the config and STS pair.
         val oss = OssClientBuild()
         oss.setEndpoint(ossConfig.endpoint)
-        oss.setStsServer(ossSecurity.accessKeyId)
-        oss.setSecretKeyId(ossSecurity.accessKeySecret)
-        oss.setSecurityToken(ossSecurity.securityToken)
+        oss.setStsServer(ossSecurity.AccessKeyId)
+        oss.setSecretKeyId(ossSecurity.AccessKeySecret)
+        oss.setSecurityToken(ossSecurity.SecurityToken)
         return oss.build(MyApp.mInstance)
     }
 

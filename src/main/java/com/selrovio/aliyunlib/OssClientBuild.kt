@@ -1,0 +1,30 @@
+package com.selrovio.aliyunlib
+
+import android.content.Context
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+
+/**
+ * 用 STS 临时凭证构建 OSSClient。
+ */
+class OssClientBuild {
+    private var endpoint: String = ""
+    private var accessKeyId: String = ""
+    private var secretKeyId: String = ""
+    private var securityToken: String = ""
+
+    fun setEndpoint(endpoint: String) = apply { this.endpoint = endpoint }
+
+    /** STS 的 AccessKeyId */
+    fun setStsServer(accessKeyId: String) = apply { this.accessKeyId = accessKeyId }
+
+    fun setSecretKeyId(secretKeyId: String) = apply { this.secretKeyId = secretKeyId }
+
+    fun setSecurityToken(securityToken: String) = apply { this.securityToken = securityToken }
+
+    fun build(context: Context): OSSClient {
+        val provider = OSSStsTokenCredentialProvider(accessKeyId, secretKeyId, securityToken)
+        return OSSClient(context.applicationContext, endpoint, provider, ClientConfiguration())
+    }
+}
