@@ -10,8 +10,8 @@ suspend fun UserViewModel.loadBlacklist(page: Int, pageSize: Int) {
             UserRepository.getInstance()
                 .getBlacklist(page, pageSize)
         }
-    ) { result ->
-        result.setOnSuccess { data ->
+    ) {
+        setOnSuccess { data ->
             _userBlacklistState.value = data
             // Cleared at once so each page arrives as an event; only success is handled, failures
             // pass silently.

@@ -222,9 +222,9 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun getUserProfile(userId: String? = null) {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getUserProfile(userId) }) {
+            launchFlow({ UserRepository.instance.getUserProfile(userId) }) { onSuccess = {
                 _userProfileState.value = it
-            }
+            } }
         }
     }
 
@@ -233,9 +233,9 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun getUserSummary() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getUserSummary() }) {
+            launchFlow({ UserRepository.instance.getUserSummary() }) { onSuccess = {
                 _userSummaryState.value = it
-            }
+            } }
         }
     }
 
@@ -253,9 +253,9 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
             return
         }
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getUserPreference() }) {
+            launchFlow({ UserRepository.instance.getUserPreference() }) { onSuccess = {
                 _userPreference.value = it
-            }
+            } }
         }
     }
     /**********结束：缓存用户偏好信息**************/
@@ -505,9 +505,9 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     fun getBlacklist(page: Int, pageSize: Int = 10) {
         // The default page size is 10 here, while invitation records default to 20.
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getBlacklist(page, pageSize) }) {
+            launchFlow({ UserRepository.instance.getBlacklist(page, pageSize) }) { onSuccess = {
                 _userBlacklistState.value = it
-            }
+            } }
         }
     }
     /******************结束： 获取黑名单*****************/
@@ -515,11 +515,11 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /******************开始： 取消拉黑*****************/
     fun cancelBlock(customerId: Int) {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.blockOrNot(customerId) }) {
+            launchFlow({ UserRepository.instance.blockOrNot(customerId) }) { onSuccess = {
                 // Emits the customer id rather than the response. Unblocking the same id twice in
                 // a row does not re-emit.
                 _removeBlackListState.value = customerId
-            }
+            } }
         }
     }
     /******************结束： 取消拉黑*****************/
@@ -533,9 +533,9 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /******************开始： 关注用户推送*****************/
     fun fetchFollowUserDynamicPush() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getFollowUserDynamicPush() }) {
+            launchFlow({ UserRepository.instance.getFollowUserDynamicPush() }) { onSuccess = {
                 _followUserDynamicPush.value = it
-            }
+            } }
         }
     }
     /******************结束： 关注用户推送*****************/
@@ -550,18 +550,18 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
             "returnUrl" to ""
         )
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.initiateFaceVerify(params) }) {
+            launchFlow({ UserRepository.instance.initiateFaceVerify(params) }) { onSuccess = {
                 _initiateFaceVerifySate.value = it
-            }
+            } }
         }
     }
 
     /***********开始：获取认证数据**********/
     fun getAuthenticationData() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getAuthenticationData() }) {
+            launchFlow({ UserRepository.instance.getAuthenticationData() }) { onSuccess = {
                 _authenticationDataState.value = it
-            }
+            } }
         }
     }
     /***********结束：获取认证数据**********/
@@ -569,19 +569,19 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /***********开始：保存认证数据**********/
     fun saveAuthenticationData(certifyId: String) {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.saveAuthenticationData(certifyId) }) {
+            launchFlow({ UserRepository.instance.saveAuthenticationData(certifyId) }) { onSuccess = {
                 // Only true is ever set, so a second successful save does not reach collectors.
                 _isSaveAuthenticationState.value = true
-            }
+            } }
         }
     }
 
     /***********结束：保存认证数据**********/
     fun getWithdrawalAccountList() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getWithdrawalAccountList() }) {
+            launchFlow({ UserRepository.instance.getWithdrawalAccountList() }) { onSuccess = {
                 _userWithdrawalAccountBeanState.value = it
-            }
+            } }
         }
     }
     suspend fun addWithdrawalAccount(
@@ -639,9 +639,9 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /******************开始： 邀请数据*****************/
     fun getInvitationData() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getInvitationData() }) {
+            launchFlow({ UserRepository.instance.getInvitationData() }) { onSuccess = {
                 _invitationBeanState.value = it
-            }
+            } }
         }
     }
     /******************结束： 邀请数据*****************/
@@ -649,9 +649,9 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /******************开始： 邀请记录*****************/
     fun getInvitationRecord(page: Int, pageSize: Int = 20) {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getInvitationRecord(page, pageSize) }) {
+            launchFlow({ UserRepository.instance.getInvitationRecord(page, pageSize) }) { onSuccess = {
                 _invitationRecordBeanState.value = it
-            }
+            } }
         }
     }
     /******************结束： 邀请记录*****************/

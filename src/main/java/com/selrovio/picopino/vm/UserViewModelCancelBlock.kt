@@ -7,7 +7,7 @@ import com.selrovio.picopino.net.repository.UserRepository
  * 屏蔽或取消屏蔽
  */
 suspend fun UserViewModel.cancelBlock(customerId: Int) {
-    launchFlow(block = {
+    launchFlow(request = {
         UserRepository.getInstance()
             .blockOrNot(customerId = customerId)
     }) {

@@ -100,7 +100,7 @@ class AddOrEditWithdrawalAccountFragment :
                 // new account.
                 userWithdrawalAccountBean?.account = account
                 lifecycleScope.launch {
-                    launchFlow(block = {
+                    launchFlow(request = {
                         UserViewModel.getInstance()
                             .modifyWithdrawal(userWithdrawalAccountBean!!)
                     }) {

@@ -82,7 +82,7 @@ class BindAccountFragment :
             showToast(getString(R.string.please_fill_in_phone_number_correctly))
             return
         }
-        launchAndCollect(this,{
+        launchAndCollect({
             UserViewModel.getInstance().bindAndLoginByOtherToken(
                 openId?:"",
                 account.toString(),
