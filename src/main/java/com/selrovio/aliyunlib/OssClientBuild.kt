@@ -1,6 +1,7 @@
 package com.selrovio.aliyunlib
 
 import android.content.Context
+import android.net.Uri
 import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
@@ -25,6 +26,8 @@ class OssClientBuild {
 
     fun build(context: Context): OSSClient {
         val provider = OSSStsTokenCredentialProvider(accessKeyId, secretKeyId, securityToken)
-        return OSSClient(context.applicationContext, endpoint, provider, ClientConfiguration())
+        // 端点为 IP 时 SDK 用 /bucket/key 路径，Host 头取自 ipWithHeader
+        val conf = ClientConfiguration().apply { ipWithHeader = Uri.parse(endpoint).encodedAuthority }
+        return OSSClient(context.applicationContext, endpoint, provider, conf)
     }
 }
