@@ -26,7 +26,7 @@ class OssClientBuild {
 
     fun build(context: Context): OSSClient {
         val provider = OSSStsTokenCredentialProvider(accessKeyId, secretKeyId, securityToken)
-        // 端点为 IP 时 SDK 用 /bucket/key 路径，Host 头取自 ipWithHeader
+        // 端点为 IP 时 SDK 向 "//<objectKey>" 发 PUT，Host 头取自 ipWithHeader
         val conf = ClientConfiguration().apply { ipWithHeader = Uri.parse(endpoint).encodedAuthority }
         return OSSClient(context.applicationContext, endpoint, provider, conf)
     }
