@@ -1,7 +1,5 @@
 package com.talsavio.network.entity
 
-import java.io.Serializable
-
 /**
  * 接口返回的信封 {"errorCode":0,"errorMsg":"","data":...}，Gson 直接生成本类；
  * 仓库层再把它换成下面的成功、失败、空数据或异常结果。
@@ -10,7 +8,7 @@ open class ApiResponse<out T>(
     val data: T? = null,
     val errorCode: Int? = null,
     val errorMsg: String? = null
-) : Serializable
+)
 
 class ApiSuccessResponse<T>(data: T) : ApiResponse<T>(data)
 
