@@ -78,6 +78,9 @@ public final class R {
 
     public static final int white = 2131100493;
 
+    // named by the code but missing from the first R; ids after the last one of the type
+    public static final int text_primary_color = 2131100494;
+
     private color() {}
   }
 
@@ -201,6 +204,13 @@ public final class R {
     public static final int track_on = 2131231273;
 
     public static final int track_on_message_setting = 2131231274;
+
+    // named by the code but missing from the first R; ids after the last one of the type
+    public static final int divider_custom_shape = 2131231275;
+
+    public static final int image_divider_shape = 2131231276;
+
+    public static final int layer_vertical_space4 = 2131231277;
 
     private drawable() {}
   }
@@ -942,6 +952,19 @@ public final class R {
 
     public static final int wechat_tv = 2131297868;
 
+    // named by the code but missing from the first R; ids after the last one of the type
+    public static final int date_tv = 2131297869;
+
+    public static final int item_ll = 2131297870;
+
+    public static final int like_count_tv = 2131297871;
+
+    public static final int ll_item = 2131297872;
+
+    public static final int reply_rv = 2131297873;
+
+    public static final int topic_title_tv = 2131297874;
+
     private id() {}
   }
 
@@ -1268,6 +1291,25 @@ public final class R {
 
     public static final int view_video_player = 2131493379;
 
+    // named by the code but missing from the first R; ids after the last one of the type
+    public static final int item_comment_header = 2131493380;
+
+    public static final int item_comment_root = 2131493381;
+
+    public static final int item_home_banner = 2131493382;
+
+    public static final int item_pet_info = 2131493383;
+
+    public static final int item_publish_location = 2131493384;
+
+    public static final int item_publish_topic_tag = 2131493385;
+
+    public static final int item_topic_search = 2131493386;
+
+    public static final int item_topic_tag = 2131493387;
+
+    public static final int item_user_tag = 2131493388;
+
     private layout() {}
   }
 
@@ -1325,6 +1367,9 @@ public final class R {
     public static final int ic_science_eat = 2131624299;
 
     public static final int ic_wallet = 2131624316;
+
+    // named by the code but missing from the first R; ids after the last one of the type
+    public static final int contentunavailable = 2131624323;
 
     private mipmap() {}
   }
@@ -1791,6 +1836,9 @@ public final class R {
     public static final int works_is_lost = 2131821671;
 
     public static final int you_have_no_blacklist = 2131821672;
+
+    // named by the code but missing from the first R; ids after the last one of the type
+    public static final int publish_success = 2131821673;
 
     private string() {}
   }
