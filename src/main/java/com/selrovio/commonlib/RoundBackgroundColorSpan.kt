@@ -19,6 +19,7 @@ class RoundBackgroundColorSpan(
     override fun getSize(
         paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?
     ): Int {
+        if (fm != null) paint.getFontMetricsInt(fm)
         return (paint.measureText(text, start, end) + padding(paint) * 2).toInt()
     }
 

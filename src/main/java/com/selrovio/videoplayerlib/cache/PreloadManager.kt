@@ -52,8 +52,8 @@ class PreloadManager private constructor(context: Context) {
 
     fun addPreloadTask(url: String?, position: Int) {
         if (url.isNullOrEmpty() || isCached(url)) return
-        val task = PreloadTask(url, position)
-        tasks.put(url, task)?.cancel()
+        val task = tasks.getOrPut(url) { PreloadTask(url) }
+        task.position = position
         if (!isPaused) task.submit()
     }
 
@@ -94,7 +94,10 @@ class PreloadManager private constructor(context: Context) {
 
     private fun partFile(url: String) = File(cacheDir, url.md5() + ".part")
 
-    private inner class PreloadTask(val url: String, val position: Int) : Runnable {
+    private inner class PreloadTask(val url: String) : Runnable {
+        @Volatile
+        var position = 0
+
         @Volatile
         private var cancelled = false
         private var future: Future<*>? = null
