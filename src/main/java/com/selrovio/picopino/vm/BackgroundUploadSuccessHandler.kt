@@ -7,6 +7,6 @@ internal class BackgroundUploadSuccessHandler(private val model: UserViewModel) 
     (ApiSuccessResponse<String>) -> Unit {
     override fun invoke(it: ApiSuccessResponse<String>) {
         // Throws NullPointerException when data is null; the second BackImage field is empty.
-        model.updateUserProfile(backImage = BackImage(it.data!!, ""))
+        model.updateUserProfile(backgroundUrl = BackImage(it.data!!, ""))
     }
 }

@@ -5,8 +5,11 @@ import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.talsavio.network.entity.ApiResponse
 import com.talsavio.network.launchFlow
+import com.selrovio.commonlib.LoginEvent
 import com.selrovio.commonlib.bean.FollowUserPushBean
 import com.selrovio.picopino.MyApp
 import com.selrovio.picopino.bean.AuthenticationDataBean
@@ -27,7 +30,9 @@ import com.selrovio.picopino.bean.UserPreference
 import com.selrovio.picopino.bean.UserProfileBean
 import com.selrovio.picopino.bean.UserWithdrawalAccountBean
 import com.selrovio.picopino.net.repository.UserRepository
-import com.selrovio.picopino.ui.fragment.MessageSettingFragment
+import com.selrovio.picopino.vm.cancelBlock as cancelBlockAndPost
+import com.selrovio.picopino.vm.followUser as followUserAndPost
+import com.selrovio.picopino.vm.updateUserProfile as putUserProfile
 import com.selrovio.pushlib.PushSDK
 import com.selrovio.umenglibrary.UAPMManager
 import kotlinx.coroutines.delay
@@ -48,129 +53,119 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
          * state.
          */
         val instance: UserViewModel by lazy { UserViewModel(MyApp.mInstance as Application) }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): UserViewModel = instance
     }
 
     /**
      * 用户偏好列表
      */
-    private val _userPreference = MutableStateFlow<UserPreference?>(null)
+    internal val _userPreference = MutableStateFlow<UserPreference?>(null)
     val userPreferenceState: StateFlow<UserPreference?> = _userPreference
 
     /**
      * 用户信息状态
      */
-    private val _userState = MutableSharedFlow<UserBean?>(1)
+    internal val _userState = MutableSharedFlow<UserBean?>(1)
     val userState: SharedFlow<UserBean?> = _userState
 
     /**
      * 用户信息详情
      */
-    private val _userProfileState = MutableStateFlow<UserProfileBean?>(UserRepository.instance.getProfileForDB())
+    internal val _userProfileState = MutableStateFlow<UserProfileBean?>(UserRepository.instance.getProfileForDB())
     val userProfileState: SharedFlow<UserProfileBean?> = _userProfileState
 
     /**
      * 用户统计信息
      */
-    private val _userSummaryState = MutableStateFlow<SummaryBean?>(null)
+    internal val _userSummaryState = MutableStateFlow<SummaryBean?>(null)
     val userSummaryState: StateFlow<SummaryBean?> = _userSummaryState
 
     /**
      * 登出状态
      */
-    private val _loginOutState = MutableStateFlow<Boolean?>(null)
+    internal val _loginOutState = MutableStateFlow<Boolean?>(null)
     val loginOutState: StateFlow<Boolean?> = _loginOutState
 
     /**
      * 用户黑名单状态
      */
-    private val _userBlacklistState = MutableStateFlow<BlacklistBean?>(null)
+    internal val _userBlacklistState = MutableStateFlow<BlacklistBean?>(null)
     val userBlacklistState: StateFlow<BlacklistBean?> = _userBlacklistState
 
     /**
      * 取消黑名单状态
      */
-    private val _removeBlackListState = MutableStateFlow<Int?>(null)
+    internal val _removeBlackListState = MutableStateFlow<Int?>(null)
     val removeBlackListState: StateFlow<Int?> = _removeBlackListState
 
     /**
      * 关注用户动态push
      */
-    private val _followUserDynamicPush = MutableStateFlow<List<FollowUserPushBean>>(emptyList())
-    val followUserDynamicPush: StateFlow<List<FollowUserPushBean>> = _followUserDynamicPush
+    internal val _followUserDynamicPush = MutableStateFlow<List<FollowUserPushBean>?>(emptyList())
+    val followUserDynamicPush: StateFlow<List<FollowUserPushBean>?> = _followUserDynamicPush
 
     /**
      * 初始化人脸识别
      */
-    private val _initiateFaceVerifySate = MutableStateFlow<FaceVerifyBean?>(null)
+    internal val _initiateFaceVerifySate = MutableStateFlow<FaceVerifyBean?>(null)
     val initiateFaceVerifyState = _initiateFaceVerifySate
 
     /**
      * 保存认证数据
      */
-    private val _isSaveAuthenticationState = MutableStateFlow<Boolean?>(null)
+    internal val _isSaveAuthenticationState = MutableStateFlow<Boolean?>(null)
     val isSaveAuthenticationState = _isSaveAuthenticationState
 
     /**
      * 获取认证数据
      */
-    private val _authenticationDataState = MutableStateFlow<AuthenticationDataBean?>(null)
+    internal val _authenticationDataState = MutableStateFlow<AuthenticationDataBean?>(null)
     val authenticationDataState = _authenticationDataState
 
     /**
      * 用户提现帐号信息
      */
-    private val _userWithdrawalAccountBeanState = MutableStateFlow<UserWithdrawalAccountBean?>(null)
+    internal val _userWithdrawalAccountBeanState = MutableStateFlow<UserWithdrawalAccountBean?>(null)
     val userWithdrawalAccountBeanState = _userWithdrawalAccountBeanState
 
     /**
      * 用户邀请数据
      */
-    private val _invitationBeanState = MutableStateFlow<InvitationBean?>(null)
+    internal val _invitationBeanState = MutableStateFlow<InvitationBean?>(null)
     val invitationBeanState = _invitationBeanState
 
     /**
      * 用户邀请记录
      */
-    private val _invitationRecordBeanState = MutableStateFlow<InvitationRecordBean?>(null)
+    internal val _invitationRecordBeanState = MutableStateFlow<InvitationRecordBean?>(null)
     val invitationRecordBeanState = _invitationRecordBeanState
 
     /**
      * 上传相关ViewModel
      */
-    private val ossViewModel: OssViewModel by lazy { OssViewModel.getInstance() }
+    internal val ossViewModel: OssViewModel by lazy { OssViewModelFactory() }
 
     /**
      * 获取缓存的用户信息
      */
     fun getUserByDB() = UserRepository.instance.getUserForDB()
 
+    @get:JvmName("userByDB")
+    val userByDB: UserBean?
+        get() = getUserByDB()
+
     /**
      * 获取网络缓存的用户信息
      */
     suspend fun getUserForNet() {
-        // This only starts a coroutine and returns at once. Callers cannot wait on the fetch, even
-        // though the method is suspend.
-        viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getUserForNet() }) { result: LoginBean ->
-                val attr = result.getAttr()
-                // The server login data is copied onto the cached user. With no cached user,
-                // nothing is stored, push is not turned on and nothing is emitted.
-                UserRepository.instance.getUserForDB()
-                    ?.apply {
-                        setToken(result.getToken())
-                        setAttr(attr)
-                        setTagList(result.getTagList())
-                        setIssuer(result.getIssuer())
-                        setExpireAt(result.getExpireAt())
-                    }?.let { userBeanNew ->
-                        UserRepository.instance.updateUserForDB(userBeanNew)
-                        PushSDK.turnOnPush(
-                            MyApp.mInstance as Context,
-                            attr?.getCustomerId() ?: 0
-                        )
-                        _userState.tryEmit(userBeanNew)
-                    }
-            }
+        // 未登录状态下取到用户，即一次登录完成
+        val loggedOut = _userState.replayCache.firstOrNull() == null
+        launchFlow(UserForNetRequest(), UserForNetFlowBuilder(this))
+        if (loggedOut && _userState.replayCache.firstOrNull() != null) {
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(LoginEvent::class.java.name, LoginEvent(), 0L)
         }
     }
 
@@ -209,10 +204,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun sendCode(phone: String) {
         viewModelScope.launch {
-            UserRepository.instance.sendCode(phone)
-            // The countdown starts only after the send call returns and runs in the same
-            // coroutine. Each call starts its own countdown, and all of them write countDownFlow.
-            countDown.collect()
+            sendCodeFlow(phone, this@UserViewModel)
         }
     }
     // ****************结束： 发送验证码************
@@ -222,9 +214,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun getUserProfile(userId: String? = null) {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getUserProfile(userId) }) { onSuccess = {
-                _userProfileState.value = it
-            } }
+            launchFlow({ UserRepository.instance.getUserProfile(userId) }, UserProfileFlowBuilder(this@UserViewModel))
         }
     }
 
@@ -233,9 +223,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun getUserSummary() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getUserSummary() }) { onSuccess = {
-                _userSummaryState.value = it
-            } }
+            launchFlow({ getUserSummaryRequest() }, UserSummaryBuilder(this@UserViewModel))
         }
     }
 
@@ -253,9 +241,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
             return
         }
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getUserPreference() }) { onSuccess = {
-                _userPreference.value = it
-            } }
+            launchFlow(UserPreferenceRequest(), UserPreferenceFlowBuilder(this@UserViewModel))
         }
     }
     /**********结束：缓存用户偏好信息**************/
@@ -267,7 +253,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun followUser(userId: Int, isFollow: Boolean) {
         viewModelScope.launch {
-            UserRepository.instance.followUser(userId, isFollow)
+            followUserAndPost(userId, isFollow)
         }
     }
     // ***************** 结束： 关注/取关用户**************
@@ -279,56 +265,22 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
         faceUrl: String? = null,
         nickname: CharSequence? = null,
         sex: Int? = null,
-        cityBean: CityBean? = null,
-        provinceBean: ProvinceBean? = null,
-        desc: CharSequence? = null,
-        backgroundBean: BackImage? = null,
-        tag: String? = null,
+        city: CityBean? = null,
+        province: ProvinceBean? = null,
+        description: CharSequence? = null,
+        backgroundUrl: BackImage? = null,
+        preference: String? = null,
     ) {
-        // The local caches are updated before the server call, and the server result is not
-        // checked, so the local values stay as set.
+        // 服务器保存成功后才更新本地缓存
         viewModelScope.launch {
-            // *********开始：  更新数据库用户信息****************
-            updateUserState(
-                faceUrl,
-                nickname,
-                sex,
-                cityBean,
-                provinceBean,
-                desc,
-                backgroundBean,
-                tag
-            )
-            // *********结束：  更新数据库用户信息****************
-            // *********开始：  更新用户详情信息****************
-            updateUserProfileState(
-                faceUrl,
-                nickname,
-                sex,
-                cityBean,
-                provinceBean,
-                desc,
-                backgroundBean,
-                tag
-            )
-            // *********结束：  更新用户详情信息****************
-            UserRepository.instance.updateUserProfile(
-                faceUrl,
-                nickname,
-                sex,
-                cityBean,
-                provinceBean,
-                desc,
-                backgroundBean,
-                tag
-            )
+            putUserProfile(faceUrl, nickname, sex, city, province, description, backgroundUrl, preference)
         }
     }
 
     fun onCompleteProfile() {
         getUserByDB()?.apply {
-            setHasCompleted(true)
-        }.let {
+            hasCompleted = true
+        }?.let {
             _userState.tryEmit(it)
         }
     }
@@ -336,7 +288,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * 更新用户详情缓存信息
      */
-    private fun updateUserProfileState(
+    internal fun updateUserProfileState(
         avatarUrl: String?,
         nickname: CharSequence?,
         sex: Int?,
@@ -352,32 +304,32 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
             // old one.
             avatarUrl?.let { value ->
                 if (value.isNotEmpty())
-                    setFace(value)
+                    face = value
             }
             nickname?.let { value ->
                 if (value.isNotEmpty())
-                    setNickname(value.toString())
+                    this.nickname = value.toString()
             }
             sex?.let { value ->
-                setSex(value)
+                this.sex = value
             }
             // Only the city name goes into the profile, and provinceBean is ignored here.
             // updateUserState also stores the city and province ids and names.
             cityBean?.let {
-                setCityName(cityBean.getCityName())
+                cityName = cityBean.cityName
             }
             bio?.let {
-                setBriefIntro(it.toString())
+                briefIntro = it.toString()
             }
             bgImage?.let {
-                setBackgroundImage(it.getImg())
-                setBackgroundRgb(it.getRgb())
+                backgroundImage = it.img
+                backgroundRgb = it.rgb
             }
-            // Unlike the other fields, perfection is written even when null. updateUserProfile
-            // never passes it, so every profile update clears it in the profile state.
-            setPerfection(perfection)
+            perfection?.let {
+                this.perfection = it
+            }
             tagStr?.let {
-                setPreference(it)
+                preference = it
             }
         }.run {
             // The profile was changed in place, so it equals the current value and StateFlow would
@@ -394,10 +346,9 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun updateUserAvatar(uri: Uri) {
         viewModelScope.launch {
-            // The upload result is emitted and dropped. Neither the profile nor the user is
-            // updated here.
+            // 上传成功后由 UploadSuccessHandler 保存头像
             flow {
-                emit(ossViewModel.uploadImage(uri))
+                uploadAvatar(this@UserViewModel, uri, this)
             }.collect()
         }
     }
@@ -408,7 +359,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     fun updateUserBackground(uri: Uri) {
         viewModelScope.launch {
             flow {
-                emit(ossViewModel.uploadImage(uri))
+                uploadUserBackground(this, uri)
             }.collect()
         }
     }
@@ -416,7 +367,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * 更新用户基本信息缓存
      */
-    private fun updateUserState(
+    internal fun updateUserState(
         avatarUrl: String? = null,
         nickname: CharSequence? = null,
         sex: Int? = null,
@@ -428,41 +379,41 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
         perfection: String? = null
     ) {
         getUserByDB()?.apply {
-            getAttr()?.apply {
+            attr.apply {
                 avatarUrl?.let { value ->
                     if (value.isNotEmpty())
-                        setFaceUrl(value)
+                        faceUrl = value
                 }
                 nickname?.let { value ->
                     if (value.isNotEmpty())
-                        setNickname(value.toString())
+                        this.nickname = value.toString()
                 }
                 sex?.let {
-                    setSex(it)
+                    this.sex = it
                 }
                 cityBean?.let {
-                    setCityId(it.getId())
-                    setCityName(it.getCityName())
+                    cityId = it.id
+                    cityName = it.cityName
                 }
                 provinceBean?.let {
-                    setProvinceId(it.getId())
-                    setProvinceName(it.getProvinceName())
+                    provinceId = it.id
+                    provinceName = it.provinceName
                 }
                 bio?.let {
-                    setBriefIntro(it.toString())
+                    briefIntro = it.toString()
                 }
                 bgImage?.let {
-                    setBackgroundImage(it.getImg())
-                    setBackgroundRgb(it.getRgb())
+                    backgroundImage = it.img
+                    backgroundRgb = it.rgb
                 }
                 tagStr?.let {
-                    setPreference(it)
+                    preference = it
                 }
             }
             if (!perfection.isNullOrEmpty()) {
-                setPerfection(perfection)
+                this.perfection = perfection
             }
-        }.let {
+        }?.let {
             UserRepository.instance.updateUserForDB(it)
             _userState.tryEmit(it)
         }
@@ -505,9 +456,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     fun getBlacklist(page: Int, pageSize: Int = 10) {
         // The default page size is 10 here, while invitation records default to 20.
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getBlacklist(page, pageSize) }) { onSuccess = {
-                _userBlacklistState.value = it
-            } }
+            loadBlacklist(page, pageSize)
         }
     }
     /******************结束： 获取黑名单*****************/
@@ -515,11 +464,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /******************开始： 取消拉黑*****************/
     fun cancelBlock(customerId: Int) {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.blockOrNot(customerId) }) { onSuccess = {
-                // Emits the customer id rather than the response. Unblocking the same id twice in
-                // a row does not re-emit.
-                _removeBlackListState.value = customerId
-            } }
+            cancelBlockAndPost(customerId)
         }
     }
     /******************结束： 取消拉黑*****************/
@@ -528,40 +473,44 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun blockOrNot(customerId: Int): ApiResponse<Any> {
         return UserRepository.instance.blockOrNot(customerId)
     }
+
+    /**
+     * 拉黑或取消拉黑，由服务器切换状态；block 只表示调用方的意图
+     */
+    suspend fun blackUser(id: String, block: Boolean): ApiResponse<Any> = blockOrNot(id.toInt())
     /******************结束： 拉黑*****************/
 
     /******************开始： 关注用户推送*****************/
     fun fetchFollowUserDynamicPush() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getFollowUserDynamicPush() }) { onSuccess = {
-                _followUserDynamicPush.value = it
-            } }
+            getFollowUserDynamicPush()
         }
     }
+
+    suspend fun getFollowUserDynamicPush() = launchFlow(
+        { UserRepository.instance.getFollowUserDynamicPush() },
+        FollowUserDynamicPushFlowBlock(this)
+    )
     /******************结束： 关注用户推送*****************/
 
     /**
      * 初始化人脸识别
      */
     fun initiateFaceVerify(name: String, idNumber: String) {
-        val params = mapOf<String, Any?>(
+        val params = mapOf<String, Any>(
             "authName" to name,
             "authIdNo" to idNumber,
             "returnUrl" to ""
         )
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.initiateFaceVerify(params) }) { onSuccess = {
-                _initiateFaceVerifySate.value = it
-            } }
+            initiateFaceVerify(params)
         }
     }
 
     /***********开始：获取认证数据**********/
     fun getAuthenticationData() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getAuthenticationData() }) { onSuccess = {
-                _authenticationDataState.value = it
-            } }
+            launchFlow({ UserRepository.instance.getAuthenticationData() }, AuthenticationDataFlowBlock(this@UserViewModel))
         }
     }
     /***********结束：获取认证数据**********/
@@ -569,19 +518,14 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     /***********开始：保存认证数据**********/
     fun saveAuthenticationData(certifyId: String) {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.saveAuthenticationData(certifyId) }) { onSuccess = {
-                // Only true is ever set, so a second successful save does not reach collectors.
-                _isSaveAuthenticationState.value = true
-            } }
+            saveAuthenticationFlow(certifyId, this@UserViewModel)
         }
     }
 
     /***********结束：保存认证数据**********/
     fun getWithdrawalAccountList() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getWithdrawalAccountList() }) { onSuccess = {
-                _userWithdrawalAccountBeanState.value = it
-            } }
+            launchFlow({ getWithdrawalAccountListRequest() }, WithdrawalAccountBuilder(this@UserViewModel))
         }
     }
     suspend fun addWithdrawalAccount(
@@ -590,7 +534,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
         accountName: String,
         isDefault: Int
     ): ApiResponse<UserWithdrawalAccountBean> {
-        val params = mapOf<String, Any?>(
+        val params = mapOf<String, Any>(
             "accountType" to accountType,
             "account" to account,
             "accountName" to accountName,
@@ -611,7 +555,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
      * A cold flow, so every collect restarts at 60. It emits 61 values, 60 down to 0, one second
      * apart, which takes about 61 seconds in all.
      */
-    private val countDown = flow {
+    internal val countDown = flow {
         for (second in 60 downTo 0) {
             emit(second)
             delay(1000)
@@ -628,31 +572,23 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     init {
         // 登录凭证变化后刷新用户信息
         viewModelScope.launch {
-            // A null or empty token is skipped, so clearing the token on logout does not trigger a
-            // refetch.
-            UserRepository.instance.tokenState
-                .filter { !it.isNullOrEmpty() }
-                .collect { getUserForNet() }
+            // A null token is skipped, so clearing the token on logout does not trigger a refetch.
+            // Each token first publishes the cached user, then fetches it.
+            FilteredFlow(UserRepository.instance.tokenState).collect(UserStateCollector(this@UserViewModel))
         }
     }
 
     /******************开始： 邀请数据*****************/
     fun getInvitationData() {
         viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getInvitationData() }) { onSuccess = {
-                _invitationBeanState.value = it
-            } }
+            launchFlow({ fetchInvitationData() }, InvitationDataFlowBlock(this@UserViewModel))
         }
     }
     /******************结束： 邀请数据*****************/
 
     /******************开始： 邀请记录*****************/
     fun getInvitationRecord(page: Int, pageSize: Int = 20) {
-        viewModelScope.launch {
-            launchFlow({ UserRepository.instance.getInvitationRecord(page, pageSize) }) { onSuccess = {
-                _invitationRecordBeanState.value = it
-            } }
-        }
+        viewModelScope.launch(block = InvitationRecordLaunch(page, pageSize, this))
     }
     /******************结束： 邀请记录*****************/
 
@@ -667,7 +603,7 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
     fun loginOut() {
         // 关闭该账号推送
         getUserByDB()?.apply {
-            getAttr()?.apply {
+            attr.apply {
                 // Push is turned off with the cached user's id before the token is cleared below.
                 PushSDK.turnOffPush(
                     MyApp.mInstance as Context,
@@ -678,23 +614,27 @@ class UserViewModel(app: Application) : AndroidViewModel(app) {
         UserRepository.instance.clearToken()
         _userState.tryEmit(null)
         _userProfileState.value = null
-        // Stays true afterwards, so a later logout does not emit again.
         _loginOutState.value = true
 
         UAPMManager.userOutLogin()
     }
+
+    @get:JvmName("isLoginState")
+    val isLogin: Boolean
+        get() = isLogin()
 
     fun isLogin(): Boolean {
         // Logged in means a cached user exists. Token expiry is not checked.
         return getUserByDB() != null
     }
 
-    fun putPushConfig(key: MessageSettingFragment.PushConfigKey, value: Boolean) {
+    // key: MessageSettingFragment.PushConfigKey
+    fun putPushConfig(key: Enum<*>, value: Boolean) {
         // Stored under the enum name, so it must match the key read by getPushConfig.
         MyApp.mmkv.encode(key.name, value)
     }
 
-    fun getPushConfig(key: MessageSettingFragment.PushConfigKey): Boolean {
+    fun getPushConfig(key: Enum<*>): Boolean {
          // A key that was never set counts as enabled. Keys are the enum names, so renaming an
          // entry loses its stored value.
          return MyApp.mmkv.getBoolean(key.name, true)

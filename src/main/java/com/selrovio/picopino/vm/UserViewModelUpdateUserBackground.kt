@@ -8,14 +8,14 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param uri [Uri]
  */
-private suspend fun UserViewModel.uploadUserBackground(
+internal suspend fun UserViewModel.uploadUserBackground(
     collector: FlowCollector<Unit>,
     uri: Uri
 ) {
     ossViewModel.startUploadByOss(
         uri,
-        UpdateUserBackgroundProgress(),
-        UpdateUserBackgroundSuccess(this),
+        IgnoredBackgroundUploadProgress,
+        BackgroundUploadSuccessHandler(this),
         {}
     )
     // Emitted once startUploadByOss returns, not from the success callback.

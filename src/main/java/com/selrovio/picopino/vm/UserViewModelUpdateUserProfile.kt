@@ -9,15 +9,15 @@ import com.selrovio.picopino.net.repository.UserRepository
 /**
  * 更新用户信息
  */
-private suspend fun UserViewModel.updateUserProfile(
-    faceUrl: String,
-    nickname: CharSequence,
+internal suspend fun UserViewModel.updateUserProfile(
+    faceUrl: String?,
+    nickname: CharSequence?,
     sex: Int?,
     cityBean: CityBean?,
     provinceBean: ProvinceBean?,
-    desc: CharSequence,
-    backgroundBean: BackImage,
-    tag:String
+    desc: CharSequence?,
+    backgroundBean: BackImage?,
+    tag:String?
 ) {
     // Only the city and province ids are sent (null when the bean is null), while local state
     // keeps the full beans.

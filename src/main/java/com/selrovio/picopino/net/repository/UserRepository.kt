@@ -36,6 +36,9 @@ class UserRepository : BaseRepository() {
         val instance: UserRepository by lazy {
             UserRepository()
         }
+
+        @JvmName("obtainInstance")
+        fun getInstance(): UserRepository = instance
     }
 
     private var user: UserBean? = null
@@ -53,10 +56,9 @@ class UserRepository : BaseRepository() {
      * 将User对象保存到本地
      */
     fun updateUserForDB(user: UserBean?) {
-        // Only the stored copy changes; the in-memory user cached by getUserForDB is left as it
-        // was, so a cached value keeps being returned until clearToken.
         user?.let {
             MyApp.mmkv.encode("user", GsonUtils.toJSON(user))
+            this.user = it
         }
     }
 
@@ -229,10 +231,10 @@ class UserRepository : BaseRepository() {
         }
         if (response is ApiSuccessResponse<UserProfileBean>) {
             LogUtils.d("获取用户详细资料成功！${response.data}")
-            response.data?.let {
-                // Writes storage only; userProfile keeps any copy already cached by
-                // getProfileForDB.
+            // 只缓存自己的资料
+            response.data?.takeIf { userId.isNullOrEmpty() }?.let {
                 MyApp.mmkv.encode("profile", GsonUtils.toJSON(it))
+                userProfile = it
             }
         }
         return response

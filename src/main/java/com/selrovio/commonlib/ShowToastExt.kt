@@ -1,0 +1,3 @@
+package com.selrovio.commonlib
+
+fun CharSequence.showToast() = showToast(this)
