@@ -310,8 +310,8 @@ class UserRepository : BaseRepository() {
     }
 
     fun getUserForDB(): UserBean? {
-        // Same caching as getProfileForDB: the first non-null parse is kept and later storage
-        // writes are not re-read.
+        // Same caching as getProfileForDB: the first non-null parse is kept; updateUserForDB
+        // replaces it.
         return user ?: let {
             val k = MyApp.mmkv.decodeString("user", "")
             LogUtils.d("获取本地用户资料${k}")
