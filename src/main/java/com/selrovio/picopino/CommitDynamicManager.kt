@@ -25,6 +25,10 @@ import top.zibin.luban.Luban
 class CommitDynamicManager : BaseViewModel() {
     companion object {
         val instance: CommitDynamicManager by lazy { CommitDynamicManager() }
+
+        // the property's getter already has the JVM name getInstance
+        @JvmName("sharedInstance")
+        fun getInstance() = instance
     }
 
     private var currentTotalSize = 0L
@@ -290,22 +294,21 @@ class CommitDynamicManager : BaseViewModel() {
 
     /**
      * Builds a feed item from local data so it can be shown before the server returns details.
-     * videoUrl is the local file path, not a remote URL.
+     * fileUrl is the local file path, not a remote URL.
      */
     private fun videoDynamicPublishSuccess(uploadVideoBean: UploadVideoBean, dynamicId: Int) {
         val dynamicDetailsBean = DynamicDetailsBean().apply {
-            videoDuration = uploadVideoBean.videoBean.duration
-            videoUrl = uploadVideoBean.videoPath
+            duration = uploadVideoBean.videoBean.duration
+            fileUrl = uploadVideoBean.videoPath
 
             musicName = uploadVideoBean.musicName ?: ""
-            fromPlatform = 0
-            publishTime = MyApp.mInstance.getString(R.string.just)
-            sourcePubTime = MyApp.mInstance.getString(R.string.just)
-            topicContent = uploadVideoBean.relatedTopic
+            publishedAt = MyApp.mInstance.getString(R.string.just)
+            createdAt = MyApp.mInstance.getString(R.string.just)
+            relatedTopicList = uploadVideoBean.relatedTopic
             this.title = uploadVideoBean.title
-            this.desc = uploadVideoBean.desc ?: ""
+            this.description = uploadVideoBean.desc ?: ""
             id = dynamicId
-            this.dynamicId = dynamicId
+            customerVideoId = dynamicId
             type = "video"
         }
 
@@ -340,14 +343,13 @@ class CommitDynamicManager : BaseViewModel() {
     private fun imageDynamicPublishSuccess(uploadImageBean: UploadImageBean, dynamicId: Int) {
         val dynamicDetailsBean = DynamicDetailsBean().apply {
 
-            fromPlatform = 0
-            publishTime = MyApp.mInstance.getString(R.string.just)
-            sourcePubTime = MyApp.mInstance.getString(R.string.just)
-            topicContent = uploadImageBean.relatedTopic
+            publishedAt = MyApp.mInstance.getString(R.string.just)
+            createdAt = MyApp.mInstance.getString(R.string.just)
+            relatedTopicList = uploadImageBean.relatedTopic
             this.title = uploadImageBean.title
-            this.desc = uploadImageBean.desc ?: ""
+            this.description = uploadImageBean.desc ?: ""
             id = dynamicId
-            this.dynamicId = dynamicId
+            customerVideoId = dynamicId
             type = "image"
         }
 

@@ -15,7 +15,7 @@ class DynamicPreloadSizeProvider :
     /**
      * Column width is half the screen width minus 20 px, computed once on first use.
      */
-    private val itemWidth: Int by lazy {  getScreesSize(MyApp.mInstance).x / 2 - 10 * 2 }
+    private val itemWidth: Int by lazy {  MyApp.mInstance.getScreesSize().x / 2 - 10 * 2 }
 
 
     override fun getPreloadSize(

@@ -14,7 +14,7 @@ import com.selrovio.picopino.ui.activity.UserPageActivity
  *  加载头像，点击跳转到用户主页
  */
 fun ImageView.bindUserData(faceUrl:String,userId:String){
-    loadAvatar(this,faceUrl)
+    loadAvatar(faceUrl)
 
     setQuicklyListener {
         UserPageActivity.start(context,userId)

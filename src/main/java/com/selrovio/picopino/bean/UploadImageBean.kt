@@ -12,8 +12,8 @@ data class UploadImageBean(
     var location: String?=null,
     var desc:String?=null,
     var relatedTopic:List<TopicItem> = emptyList(),
-    val uploadList: List<MediaBean>,//待上传的图片列表
-    val uploadCompleteList: List<ImageBean> = ArrayList(),//上传完成的图片列表
+    val uploadList: MutableList<MediaBean>,//待上传的图片列表
+    val uploadCompleteList: MutableList<ImageBean> = ArrayList(),//上传完成的图片列表
     val totalSize: Long = 0L,//总长度
     val isSaveLocal:Boolean=false,//是否保存本地
 

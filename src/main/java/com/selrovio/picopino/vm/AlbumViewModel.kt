@@ -5,7 +5,7 @@ import com.gallery.core.entity.ScanEntity
 import com.selrovio.commonlib.BaseViewModel
 
 class AlbumViewModel : BaseViewModel() {
-    private val selectList = mutableListOf<ScanEntity>()
+    val selectList = mutableListOf<ScanEntity>()
 
     /**
      * 预览图片
@@ -62,14 +62,6 @@ class AlbumViewModel : BaseViewModel() {
         return selectList.indexOf(model)
     }
 
-
-    /**
-     * Hands back the live backing list typed as read-only, not a copy, so callers see later
-     * changes.
-     */
-    fun getSelectList(): List<ScanEntity> {
-        return selectList
-    }
 
     /**
      * 将某个item加入选中列表

@@ -121,7 +121,7 @@ class CommonViewModel: BaseViewModel() {
         viewModelScope.launch {
             launchFlow({repository.getHotWords()}){
                 setOnSuccess {
-                    _searchHotWord.value = it
+                    _searchHotWord.value = it?.toMutableList()
                 }
             }
         }

@@ -61,6 +61,21 @@ class DynamicDetailsViewModel : BaseViewModel() {
     suspend fun getCommentList(page: Int, dynamicId: String) =
         repository.getCommentList(dynamicId, "0", page, 10)
 
+    /**
+     * 加载一页一级评论，结果交给 commentListBean
+     */
+    fun getDynamicComment(dynamicId: String, page: Int) {
+        viewModelScope.launch {
+            launchFlow({ getCommentList(page, dynamicId) }) {
+                onSuccess = {
+                    _commentListBeanState.value = it
+                    // 重置，刷新得到相同的一页时也会再次通知
+                    _commentListBeanState.value = null
+                }
+            }
+        }
+    }
+
     fun getCommentReplayList(page: Int, dynamicId: String, commentId: String) {
         viewModelScope.launch {
             launchFlow({
@@ -82,7 +97,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
                 repository.sendComment("0", null, dynamicId, text, 0)
             }) {
                 onSuccess = {
-                    MyApp.mInstance.getString(R.string.comment_is_sent).showToast()
+                    showToast(MyApp.mInstance.getString(R.string.comment_is_sent))
                     _sendCommentSuccessState.value = it
                     _sendCommentSuccessState.value = null
                 }
@@ -96,7 +111,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
                 repository.sendComment(parentId, reviewerId, dynamicId, text, commentLevel)
             }) {
                 onSuccess = {
-                    MyApp.mInstance.getString(R.string.reply_is_sent).showToast()
+                    showToast(MyApp.mInstance.getString(R.string.reply_is_sent))
                     _sendCommentSuccessState.value = it
                     _sendCommentSuccessState.value = null
                 }
@@ -124,7 +139,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
                 repository.deleteComment(commentBean.id.toString())
             }) {
                 onSuccess = {
-                    MyApp.mInstance.getString(R.string.delete_successfully).showToast()
+                    showToast(MyApp.mInstance.getString(R.string.delete_successfully))
                     deleteCommentSuccessState.value = commentBean
                     deleteCommentSuccessState.value = null
                 }
@@ -153,7 +168,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
             }) {
                 onSuccess = {
                     if (it == true) {
-                        MyApp.mInstance.getString(R.string.collect_successfully).showToast()
+                        showToast(MyApp.mInstance.getString(R.string.collect_successfully))
                     }
                     val event = DynamicCollectEvent(dynamicId, it ?: false)
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)

@@ -1,18 +1,26 @@
 package com.selrovio.picopino.vm
 
 import androidx.lifecycle.viewModelScope
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.talsavio.network.entity.ApiFailedResponse
 import com.talsavio.network.entity.ApiResponse
+import com.talsavio.network.entity.ApiSuccessResponse
 import com.talsavio.network.launchFlow
 import com.selrovio.commonlib.BaseViewModel
 import com.selrovio.commonlib.LogUtils
 import com.selrovio.commonlib.bean.ImageBean
 import com.selrovio.commonlib.bean.LocationBean
 import com.selrovio.commonlib.bean.VideoBean
+import com.selrovio.commonlib.showToast
+import com.selrovio.picopino.MyApp
+import com.selrovio.picopino.R
 import com.selrovio.picopino.bean.CommentListBean
 import com.selrovio.picopino.bean.DynamicDetailsBean
 import com.selrovio.picopino.bean.DynamicDetailsListBean
 import com.selrovio.picopino.bean.DynamicStatusBean
 import com.selrovio.picopino.bean.LikeMessageListBean
+import com.selrovio.picopino.bean.MediaBean
 import com.selrovio.picopino.bean.SystemMessageListBean
 import com.selrovio.picopino.bean.TopicItem
 import com.selrovio.picopino.bean.TopicTagBean
@@ -23,6 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
+import java.io.File
 
 class DynamicViewModel : BaseViewModel() {
 
@@ -83,7 +92,7 @@ class DynamicViewModel : BaseViewModel() {
         desc: String? = null,
         coverImageId: String?,
         relatedTopic: List<TopicItem> = emptyList(),
-        videoBean: VideoBean?,
+        videoBean: VideoBean,
         musicId: String? = null,
         musicName: String? = null
     ): ApiResponse<Int> {
@@ -124,7 +133,7 @@ class DynamicViewModel : BaseViewModel() {
         desc: String?,
         coverImageId: String?,
         relatedTopic: List<TopicItem> = emptyList(),
-        imageList: List<ImageBean>?
+        imageList: List<ImageBean>
     ): ApiResponse<Int> {
         // Topic names are joined the same way as in commitVideo, with no trailing comma.
         val stringBuilder = StringBuilder()
@@ -153,7 +162,7 @@ class DynamicViewModel : BaseViewModel() {
      */
     suspend fun updateDynamic(
         id: Int,
-        title: String?,
+        title: String,
         description: String?,
         longitude: Double?,
         latitude: Double?,
@@ -250,7 +259,7 @@ class DynamicViewModel : BaseViewModel() {
         // The "like" and "collect" lists use the same repository call and differ only in the flag
         // string.
         return dynamicRepository.getUserLikeOrCollectVideoDetailsLIst(
-            id, page, targetId = customerId, flag = "like"
+            id, page, customerId = customerId, type = "like"
         )
     }
 
@@ -261,7 +270,7 @@ class DynamicViewModel : BaseViewModel() {
         id: Int?
     ): ApiResponse<DynamicDetailsListBean> {
         return dynamicRepository.getUserLikeOrCollectVideoDetailsLIst(
-            id, page, targetId = customerId, flag = "collect"
+            id, page, customerId = customerId, type = "collect"
         )
     }
 
@@ -275,13 +284,13 @@ class DynamicViewModel : BaseViewModel() {
         customerId: String?,
         id: Int?
     ): ApiResponse<DynamicDetailsListBean> {
-        // The flag "0" goes with a targetId. The flag "1" call below sends no targetId.
+        // isAttention "0" asks for customerId's works; the "1" call below asks for followed users' posts.
         return dynamicRepository.getCustomerVideoDetailsList(
             page,
             pageSize,
-            targetId = customerId,
-            customerId = id,
-            flag = "0"
+            customerId = customerId,
+            isAttention = "0",
+            id = id
         )
     }
 
@@ -293,8 +302,8 @@ class DynamicViewModel : BaseViewModel() {
         return dynamicRepository.getCustomerVideoDetailsList(
             page,
             pageSize,
-            customerId = id,
-            flag = "1"
+            isAttention = "1",
+            id = id
         )
     }
 
@@ -306,13 +315,12 @@ class DynamicViewModel : BaseViewModel() {
         lat: String?,
         lon: String?
     ): ApiResponse<DynamicDetailsListBean> {
-        // lon is passed as sortByDistance and lat as sortByLocationTime.
         return dynamicRepository.getNearbyVideoDetailList(
             id,
             page,
             relatedTopic = relatedTopic,
-            sortByDistance = lon,
-            sortByLocationTime = lat
+            longitude = lon,
+            latitude = lat
         )
     }
 
@@ -365,8 +373,55 @@ class DynamicViewModel : BaseViewModel() {
     /**
      * 敏感词检测 文本 标题都需要过
      */
-    suspend fun checkSensitive(title: String?, content: String? = null): ApiResponse<Boolean> {
+    suspend fun checkSensitive(title: String, content: String? = null): ApiResponse<Boolean> {
         return dynamicRepository.checkSensitive(title, content)
+    }
+
+    /**
+     * 发布图片前的校验：图片文件都在，标题和描述不含敏感词，成功后页面才发出上传数据
+     */
+    suspend fun initImagePublishRequest(mediaList: List<MediaBean>, title: String, desc: String?) =
+        checkPublish(mediaList.map { it.path }, title, desc)
+
+    /**
+     * 发布视频前的校验：合成的视频和封面都在，标题和描述不含敏感词（宽高在上传时从封面读取）
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun initVideoPublishRequest(
+        width: Int, height: Int, coverPath: String, videoPath: String, title: String, desc: String?
+    ) = checkPublish(listOf(coverPath, videoPath), title, desc)
+
+    //编辑动态：提交前的敏感词校验，通过后页面调用 editDynamic
+    suspend fun commitImagePublish(bean: DynamicDetailsBean) = checkPublish(emptyList(), bean.title, bean.description)
+
+    suspend fun commitVideoPublish(bean: DynamicDetailsBean) = checkPublish(emptyList(), bean.title, bean.description)
+
+    /**
+     * 保存编辑后的动态，成功后发出 DynamicDetailsBean 事件让详情页刷新
+     */
+    suspend fun editDynamic(bean: DynamicDetailsBean): ApiResponse<Any> {
+        val result = updateDynamic(bean.id, bean.title, bean.description, null, null, bean.location, bean.relatedTopicList)
+        if (result is ApiSuccessResponse) {
+            showToast(MyApp.mInstance.getString(R.string.update_successfully))
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+                .postEvent(DynamicDetailsBean::class.java.name, bean, 0L)
+        }
+        return result
+    }
+
+    /**
+     * 文件缺失或含敏感词时提示并以失败返回（调用方的 onSuccess 不会执行），通过时返回标题
+     */
+    private suspend fun checkPublish(paths: List<String>, title: String, desc: String?): ApiResponse<String> {
+        if (paths.any { !File(it).exists() }) {
+            showToast(MyApp.mInstance.getString(R.string.upload_failed))
+            return ApiFailedResponse(null, null)
+        }
+        val result = checkSensitive(title, desc)
+        if (result !is ApiSuccessResponse) return ApiFailedResponse(result.errorCode, result.errorMsg)
+        if (result.data == true) return ApiSuccessResponse(title)
+        showToast("标题或描述含有敏感词，请修改后再发布")
+        return ApiFailedResponse(null, null)
     }
 
     /**

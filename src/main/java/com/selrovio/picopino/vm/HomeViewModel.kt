@@ -71,8 +71,8 @@ class HomeViewModel : BaseViewModel() {
         sortType: String? = "heat"
     ): ApiResponse<DynamicListBean> {
         return mDynamicRepository.getDynamicList(
-            searchKey = keyword,
-            currentPage = page,
+            keyword = keyword,
+            page = page,
             pageSize = pageSeize,
             sortType = sortType
         )
@@ -80,8 +80,10 @@ class HomeViewModel : BaseViewModel() {
 
     suspend fun getRecommendList(topic: String? = null, page: Int, pageSeize: Int = 20): ApiResponse<DynamicListBean> {
         // Defaults to 20 items per page, where the other lists default to 10.
-        return mDynamicRepository.getDynamicList(topic = topic, currentPage = page, pageSize = pageSeize)
+        return mDynamicRepository.getDynamicList(topic = topic, page = page, pageSize = pageSeize)
     }
+
+    suspend fun getRecommendDynamicList(page: Int, topic: String?) = getRecommendList(topic, page)
 
     suspend fun getNearbyList(
         topic: String? = null, longitude: String?, latitude: String?, page: Int, pageSeize: Int = 10
@@ -91,7 +93,7 @@ class HomeViewModel : BaseViewModel() {
             topic = topic,
             longitude = longitude,
             latitude = latitude,
-            currentPage = page,
+            page = page,
             pageSize = pageSeize,
         )
     }
@@ -101,9 +103,9 @@ class HomeViewModel : BaseViewModel() {
     ): ApiResponse<DynamicListBean> {
 
         return mDynamicRepository.getUserDynamicList(
-            customerId = userId,
+            userId = userId,
             isAttention =  isAttention,
-            currentPage = page,
+            page = page,
             pageSize = pageSeize
         )
     }
@@ -115,7 +117,7 @@ class HomeViewModel : BaseViewModel() {
         // No customer id is passed, unlike getUserDynamicList, which can pass one.
         return mDynamicRepository.getUserDynamicList(
             isAttention =  isAttention,
-            currentPage = page,
+            page = page,
             pageSize = pageSeize
         )
     }
@@ -128,7 +130,7 @@ class HomeViewModel : BaseViewModel() {
     ): ApiResponse<DynamicListBean> {
 
         return mDynamicRepository.getUserOperationList(
-            operationType = "like", customerId = customerId, currentPage = page, pageSize = pageSeize
+            type = "like", customerId = customerId, page = page, pageSize = pageSeize
         )
     }
 
@@ -137,7 +139,7 @@ class HomeViewModel : BaseViewModel() {
     ): ApiResponse<DynamicListBean> {
 
         return mDynamicRepository.getUserOperationList(
-            operationType = "collect", customerId = customerId, currentPage = page, pageSize = pageSeize
+            type = "collect", customerId = customerId, page = page, pageSize = pageSeize
         )
     }
 

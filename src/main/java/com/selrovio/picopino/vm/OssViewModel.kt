@@ -26,8 +26,17 @@ import com.selrovio.picopino.net.repository.OssRepository
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.zip
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class OssViewModel : BaseViewModel() {
+
+    companion object {
+        private val shared by lazy { OssViewModel() }
+
+        @JvmStatic
+        fun getInstance() = shared
+    }
 
     private val repository by lazy {
         OssRepository()
@@ -56,6 +65,20 @@ class OssViewModel : BaseViewModel() {
             }.collect { result ->
                 uploadFile(result, uri, requestProgress, requestSuccess, requestFail)
             }
+    }
+
+    /**
+     * 上传一张图片，返回图片地址；取不到配置或 STS、或上传失败时返回失败
+     */
+    suspend fun uploadImage(uri: Uri): ApiResponse<String> {
+        val config = repository.getOssConfig().data
+        val security = repository.getOssSTS().data
+        if (config == null || security == null) {
+            return ApiFailedResponse(0, MyApp.mInstance.getString(R.string.upload_failed))
+        }
+        return suspendCancellableCoroutine { cont ->
+            uploadFile(getOssClient(config, security), uri, { _, _ -> }, { cont.resume(it) }, { cont.resume(it) })
+        }
     }
 
     suspend fun startUploadImageByAuth(

@@ -430,7 +430,9 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
 
             // The publish request must succeed before the upload data is posted and the page
             // closes.
-            launchAndCollect({ dynamicViewModel.initImagePublishRequest(mediaList) }) {
+            launchAndCollect({
+                dynamicViewModel.initImagePublishRequest(mediaList, mBinding.titleEt.text.toString(), mBinding.descEt.text.toString())
+            }) {
                 onSuccess = {
                     showToast(getString(R.string.publish_success))
                     uploadImageList()
@@ -511,6 +513,8 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
                     videoHeight,
                     mEditThumbnailPath ?: mThumbnailPath ?: "",
                     mOutputPath,
+                    mBinding.titleEt.text.toString(),
+                    mBinding.descEt.text.toString(),
                 )
             }) {
                 onSuccess = {

@@ -199,7 +199,7 @@ class UserFeedbackFragment : BaseTitleFragment<FragmentUserFeedbackBinding>({ in
 
         lifecycleScope.launch {
             ossViewModel.startUploadImageByAuth(compressList[0].path, { _, _ -> },
-                onRequestSuccess = {
+                requestSuccess = {
                     it.data?.let { resultBean ->
                         val imageBean =
                             FileUtils.getImageParam(compressList[0].path)
@@ -225,7 +225,7 @@ class UserFeedbackFragment : BaseTitleFragment<FragmentUserFeedbackBinding>({ in
                         }
                     }
                 },
-                onFailed = {
+                requestFail = {
                     showToast(getString(R.string.upload_failed))
                     dismissLoading()
                 })

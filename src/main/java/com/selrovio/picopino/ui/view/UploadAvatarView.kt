@@ -102,12 +102,12 @@ class UploadAvatarView(context: Context) : FrameLayout(context) {
         uploadJob = (context as AppCompatActivity).lifecycleScope.launch {
             flow {
                 emit(
-                    ossVM?.startUploadByOss(uri, onProgress = { c, t ->
+                    ossVM?.startUploadByOss(uri, requestProgress = { c, t ->
 
-                    }, onSuccess = {
+                    }, requestSuccess = {
                         imageUrl = it.data
                         this@UploadAvatarView.status = UploadStatus.SUCCESS
-                    }, onFail = {
+                    }, requestFail = {
                         this@UploadAvatarView.status = UploadStatus.FAIL
                     })
                 )
