@@ -256,7 +256,7 @@ class DynamicViewModel : BaseViewModel() {
         customerId: String?,
         id: Int?
     ): ApiResponse<DynamicDetailsListBean> {
-        // The "like" and "collect" lists use the same repository call and differ only in the flag
+        // The "like" and "collect" lists use the same repository call and differ only in the type
         // string.
         return dynamicRepository.getUserLikeOrCollectVideoDetailsLIst(
             id, page, customerId = customerId, type = "like"

@@ -177,7 +177,7 @@ class SearchDynamicListFragment :
 
     private fun loadMore(index: Int) {
         launchAndCollect(
-            { homeViewModel.getSearchDynamicList(index, keyword = keyword, type = currentType) }
+            { homeViewModel.getSearchDynamicList(index, keyword = keyword, sortType = currentType) }
         ) {
             onSuccess = { bean ->
                 mBinding.pagePrl.addData(bean?.items,
