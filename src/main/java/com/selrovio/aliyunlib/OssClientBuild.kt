@@ -26,8 +26,14 @@ class OssClientBuild {
 
     fun build(context: Context): OSSClient {
         val provider = OSSStsTokenCredentialProvider(accessKeyId, secretKeyId, securityToken)
-        // 端点为 IP 时 SDK 向 "//<objectKey>" 发 PUT，Host 头取自 ipWithHeader
-        val conf = ClientConfiguration().apply { ipWithHeader = Uri.parse(endpoint).encodedAuthority }
+        // 端点为 IP 时 SDK 向 "//<objectKey>" 发 PUT，Host 头取自 ipWithHeader；经端点本身作代理发出，
+        // 请求行是完整 URL，服务端按原样收下这个路径
+        val uri = Uri.parse(endpoint)
+        val conf = ClientConfiguration().apply {
+            ipWithHeader = uri.encodedAuthority
+            proxyHost = uri.host
+            proxyPort = uri.port
+        }
         return OSSClient(context.applicationContext, endpoint, provider, conf)
     }
 }
