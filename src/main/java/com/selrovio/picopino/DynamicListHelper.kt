@@ -24,6 +24,7 @@ import com.selrovio.commonlib.toLikeCountString
 import com.selrovio.picopino.bean.DynamicItem
 import com.selrovio.picopino.databinding.ItemDynamicCardBinding
 import com.selrovio.picopino.databinding.ItemNearbyDynamicCardBinding
+import com.selrovio.reslib.R as ResR
 import java.lang.reflect.Modifier
 
 class DynamicListHelper {
@@ -34,7 +35,7 @@ class DynamicListHelper {
          */
         private val preloadModelProvider: (DynamicItem, Context) -> RequestBuilder<Drawable> = { model, context ->
                 val options = RequestOptions().transform(
-                    CenterCrop(), RoundedCorners(context.resources.getDimensionPixelOffset(R.dimen.dimen_5))
+                    CenterCrop(), RoundedCorners(context.resources.getDimensionPixelOffset(ResR.dimen.dimen_5))
                 )
                 Glide.with(context).load(model.coverResp?.imageUrl).override(itemWidth / 2, getCoverHeight(itemWidth, model.coverResp) / 2)
                     .apply(options)
@@ -103,18 +104,18 @@ class DynamicListHelper {
                     model,
                     coverIv, backgroundIv
                 )
-                invalidTv.visibility = if (model.isInvalid() == 0) {
+                invalidTv.visibility = if (model.isInvalid == 0) {
                     VISIBLE
                 } else {
                     GONE
                 }
-                loadAvatar(userAvatarIv, model.faceUrl)
+                userAvatarIv.loadAvatar(model.faceUrl)
                 titleTv.text = model.title
                 userNameTv.text = model.nickName
-                if (model.isLike() == 1) {
-                    likesCountSb.setImageResource(R.mipmap.ic_liked)
+                if (model.isLike == 1) {
+                    likesCountSb.setImageResource(ResR.mipmap.ic_liked)
                 } else {
-                    likesCountSb.setImageResource(R.mipmap.ic_like2)
+                    likesCountSb.setImageResource(ResR.mipmap.ic_like2)
                 }
                 likesCountTv.text = model.likeNum.toLikeCountString()
                 // The reviewing label shows only while adminStatus is 0 and auditStatus is 0 or 2.
@@ -126,17 +127,17 @@ class DynamicListHelper {
                     GONE
                 }
                 if (model.type == "video") {
-                    dynamicTypeIv.setImageResource(R.mipmap.ic_type_video)
+                    dynamicTypeIv.setImageResource(ResR.mipmap.ic_type_video)
                 } else {
                     if (model.imageNum > 1) {
-                        dynamicTypeIv.setImageResource(R.mipmap.ic_type_image)
+                        dynamicTypeIv.setImageResource(ResR.mipmap.ic_type_image)
                     } else {
                         // The icon is cleared explicitly because recycled views would otherwise
                         // keep the previous item's type icon.
                         dynamicTypeIv.setImageDrawable(null)
                     }
                 }
-                carefullyIv.visibility = if (model.isSelected() == 1) VISIBLE else GONE
+                carefullyIv.visibility = if (model.isSelected == 1) VISIBLE else GONE
                 // Each position gets its own transition name, so shared-element transitions can
                 // match one card.
                 coverIv.transitionName = "transitionImage${position}"
@@ -161,15 +162,15 @@ class DynamicListHelper {
                             data,
                             coverIv, backgroundIv
                         )
-                        bindUserData(userAvatarIv, data.faceUrl, data.customerId.toString())
+                        userAvatarIv.bindUserData(data.faceUrl, data.customerId.toString())
                         titleTv.text = data.title
                         userNameTv.text = data.nickName
                         distanceTv.text = data.distance
                         if (data.type == "video") {
-                            dynamicTypeIv.setImageResource(R.mipmap.ic_type_video)
+                            dynamicTypeIv.setImageResource(ResR.mipmap.ic_type_video)
                         } else {
                             if (data.imageNum > 1) {
-                                dynamicTypeIv.setImageResource(R.mipmap.ic_type_image)
+                                dynamicTypeIv.setImageResource(ResR.mipmap.ic_type_image)
                             } else {
                                 dynamicTypeIv.setImageDrawable(null)
                             }
@@ -196,7 +197,7 @@ class DynamicListHelper {
         private val itemWidth by lazy {
             // This is computed once from the screen width, giving half a column minus 20 px. A
             // 1080 px screen gives 520.
-            getScreesSize(MyApp.mInstance).x / 2 - 20
+            MyApp.mInstance.getScreesSize().x / 2 - 20
         }
 
         private fun loadCover(
@@ -215,15 +216,15 @@ class DynamicListHelper {
         private fun getDefaultCover(model: DynamicItem): Int {
             return when (model.type) {
                 "video" -> {
-                    R.mipmap.ic_defualt_video
+                    ResR.mipmap.ic_defualt_video
                 }
 
                 "image" -> {
-                    R.mipmap.ic_defualt_image
+                    ResR.mipmap.ic_defualt_image
                 }
 
                 else -> {
-                    R.mipmap.ic_defualt_image
+                    ResR.mipmap.ic_defualt_image
                 }
             }
         }

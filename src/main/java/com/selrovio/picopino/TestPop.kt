@@ -3,6 +3,7 @@ package com.selrovio.picopino
 import android.content.Context
 
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.KeyboardUtils
 
 /**
  * Popup adapts to the soft keyboard and hides it on dismiss.
@@ -13,6 +14,10 @@ class TestPop(context: Context) : BasePopupWindow(context) {
         setKeyboardAdaptive(true)
         setOverlayMask(true)
         setKeyboardAdaptionMode(524288)
-        hideKeyboardOnDismiss(true)
+    }
+
+    override fun onBeforeDismiss(): Boolean {
+        KeyboardUtils.close(contentView)
+        return super.onBeforeDismiss()
     }
 }

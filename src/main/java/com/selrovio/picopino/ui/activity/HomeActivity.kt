@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
  * Main screen holding the home and "my" tabs. It also shows one floating circle for the current
  * media upload and reacts to app-wide events.
  */
-class HomeActivity : BaseActivity<ActivityHomeBinding>(inflate = ActivityHomeBinding::inflate) {
+class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
 
 
     private val configViewModel: CommonViewModel by lazy { CommonViewModel() }
@@ -250,7 +250,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(inflate = ActivityHomeBin
                     // comments is asserted non-null, so a successful call with a null body throws.
                     onSuccess = {comments ->
                         val dynamicItem = DynamicItem(
-                            videoId = it.pushBean.customerVideoId,
+                            videoId = it.pushBean.customerVideoId.toString(),
                             customerVideoId = it.pushBean.customerVideoId
                         )
                         VideoDetailsActivity.startDetailFormMessage(this@HomeActivity, dynamicItem,comments!!, it.pushBean.commentId)

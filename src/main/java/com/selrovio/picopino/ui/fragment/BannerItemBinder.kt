@@ -13,6 +13,6 @@ internal object BannerItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     // Every item bound here must hold a BannerBean and contain an ImageView with id banner_iv.
     val bannerBean = holder.getModel<BannerBean>()
     val bannerImageView = holder.findView<ImageView>(R.id.banner_iv)
-    loadRoundImage(bannerImageView, getImageUrl(bannerBean.imageUrl), 24)
+    bannerImageView.loadRoundImage(bannerBean.imageUrl.getImageUrl(), 24)
   }
 }

@@ -44,14 +44,14 @@ abstract class BaseDynamicListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = mBinding.contentRv.bindDynamicListAdapter({ id ->
+        adapter = bindDynamicListAdapter(mBinding.contentRv, { id ->
             // 动态点赞
             homeViewModel.likeDynamic(id.toString())
         }, { item, _ ->
             startDetailFormRecommend(item)
-        }) { item, _ ->
+        }, { item, _ ->
             ImageDetailsActivity.startImageDetails(requireContext(), item)
-        }
+        })
         // index is the page that the refresh layout is currently requesting.
         mBinding.refreshPrl.onRefresh { getDynamicList(index) }
         mBinding.refreshPrl.setEnableRefresh(isEnableRefresh())

@@ -117,21 +117,21 @@ class ExamineFragment: BaseFragment<FragmentExamineBinding>(FragmentExamineBindi
      * 到动态详情界面
      */
     internal fun toDynamicDetails(model: StatusBean){
-        // The item is built with customerVideoId as videoId, so the details screens look it up by
-        // that id.
+        // The details screens look the item up by customerVideoId.
         val dynamicItem = DynamicItem(
             coverResp = model.coverResp,
             type = model.type,
-            videoId = model.customerVideoId
+            videoId = model.customerVideoId.toString(),
+            customerVideoId = model.customerVideoId
         )
 
         // Only "video" and "image" types navigate; any other type value is silently ignored.
         when(dynamicItem.type) {
             "video"->{
-                VideoDetailsActivity.startDetailFormMessage(requireContext(),item = dynamicItem)
+                VideoDetailsActivity.startDetailFormMessage(requireContext(),model = dynamicItem)
             }
             "image"->{
-                ImageDetailsActivity.startImageDetails(requireContext(),item = dynamicItem)
+                ImageDetailsActivity.startImageDetails(requireContext(),model = dynamicItem)
             }
         }
     }

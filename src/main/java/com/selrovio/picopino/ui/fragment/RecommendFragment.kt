@@ -48,13 +48,13 @@ import kotlinx.coroutines.flow.onEach
 class RecommendFragment :
     BaseFragment<FragmentRecommendBinding>(FragmentRecommendBinding::inflate) {
 
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    internal val homeViewModel: HomeViewModel by activityViewModels()
     private val commonViewModel: CommonViewModel by activityViewModels()
 
-    private var dynamicAdapter: BindingAdapter? = null
-    private var bannerList: List<BannerBean>? = null
+    internal var dynamicAdapter: BindingAdapter? = null
+    internal var bannerList: List<BannerBean>? = null
     private var bannerVp: ViewPager2? = null
-    private var topicText: String? = null
+    internal var topicText: String? = null
 
     private val pushUserList = arrayListOf<FollowUserPushBean>()
     private val pushUserDataList = arrayListOf<FollowUserPushBean>()
@@ -68,14 +68,8 @@ class RecommendFragment :
         // Loading the next page starts before the user reaches the very end of the list.
         mBinding.refreshPrl.setPreloadIndex(10)
         mBinding.refreshPrl.onRefresh {
-            launchAndCollect({
-                homeViewModel.getRecommendDynamicList(index, topicText)
-            }) {
-                onSuccess = { addData(it, dynamicAdapter) }
-                // Ends the refresh or load-more state as failed, so the layout does not stay stuck
-                // loading.
-                onFailed = { _, _ -> finish(false) }
-            }
+            launchAndCollect({ RecommendListRequest(this@RecommendFragment, this)() },
+                RecommendResultBinder(this, this@RecommendFragment))
         }
         commonViewModel.getHomeBanner()
     }
@@ -126,13 +120,12 @@ class RecommendFragment :
                     val item = dynamicAdapter!!.getModel<Any?>(header) as? DynamicDetailsBean ?: continue
                     if (item.customerVideoId.toString() == it.id || item.id.toString() == it.id) {
                         if (it.isSelected) {
-                            item.works = 1
+                            item.isWorks = 1
                             item.worksNum += 1
                         } else {
-                            item.works = 0
+                            item.isWorks = 0
                             item.worksNum -= 1
                         }
-                        item.works = if (it.isSelected) 1 else 0
                         break
                     }
                 }
@@ -237,9 +230,9 @@ class RecommendFragment :
         val hashSet = LinkedHashSet<FollowUserPushBean>()
         hashSet.addAll(pushUserList)
         pushUserDataList.clear()
-        // Only the five most recently added users survive, then sorted by id: with 7 users in
+        // Only the five most recently added users survive, then sorted by time: with 7 users in
         // pushUserList, set positions 2 to 6 are kept and positions 0 and 1 are dropped.
-        pushUserDataList.addAll(hashSet.toList().sortedBy { it.id }
+        pushUserDataList.addAll(hashSet.toList().sortedWith(FollowUserPushTimeComparator())
             .filter { hashSet.indexOf(it) >= hashSet.size - 5 })
         pushUserAdapter.notifyDataSetChanged()
         // The count covers every pending user in pushUserList, while the row shows at most five of
@@ -252,20 +245,20 @@ class RecommendFragment :
 
     private fun initView() {
         DynamicListHelper.bindDynamicListAdapter(mBinding.contentRv,
-            onLikeClick = { homeViewModel.likeDynamic(it.toString()) },
-            onDetailClick = { item, _ ->
+            likeBtnClick = { homeViewModel.likeDynamic(it.toString()) },
+            videoDynamicClick = { item, _ ->
                 VideoDetailsActivity.startDetailFormRecommend(
                     requireContext(),
                     item,
                     topicText
                 )
             },
-            onImageClick = { item, transView ->
+            imageDynamicClick = { item, transView ->
                 ImageDetailsActivity.startImageDetails(
                     requireContext(), item, transView
                 )
             },
-            onOnLocalDataClick = {
+            headerClick = {
                 val dynamicItem = dynamicAdapter?.getModel<DynamicDetailsBean>(it)
                 dynamicItem?.let { item ->
                     when (item.type) {
@@ -278,7 +271,7 @@ class RecommendFragment :
                         }
                     }
                 }
-            }, onBindCardData = { position, itemView ->
+            }, bindHeaderCallback = { position, itemView ->
                 val data = dynamicAdapter?.getModel<Any?>(position)
                 if (data is DynamicDetailsBean) {
                     DynamicListHelper.onBindCardData(
@@ -315,7 +308,7 @@ class RecommendFragment :
         if (bannerVp == null) return
         val bannerIndicator: DotsIndicator = itemView.findViewById(R.id.indicator_di)
         val bannerParams = bannerVp!!.layoutParams
-        val size = getScreesSize(MyApp.mInstance)
+        val size = MyApp.mInstance.getScreesSize()
         // On a 1080 px wide screen the width is 1080 / 2 - 20 = 520, and the height is 520 / 3 * 4
         // = 692 because of integer division.
         bannerParams.width = size.x / 2 - 20
