@@ -12,7 +12,8 @@ data class TopicItem(
     val name: String = "",
     val type: Int = 0,
     val activityId: Int = 0,
-    var isSelected: Boolean = false
+    var isSelected: Boolean = false,
+    val imageUrl: String = "" // 话题封面，热门话题弹窗展示
 ) : Parcelable {
     /** isSelected 的别名 */
     var selected: Boolean

@@ -61,7 +61,7 @@ class SearchDynamicListFragment :
                     requireContext(), dynamicItem
                 )
             },
-            onHeaderBind = { _, view ->
+            bindHeaderCallback = { _, view ->
                 if (headerBinding == null) {
                     // The header may be bound many times while scrolling; listeners and the
                     // full-span setup are applied only once.
@@ -83,7 +83,8 @@ class SearchDynamicListFragment :
                 Dispatchers.Main.immediate,
                 false
             ) { event: DynamicLikeEvent ->
-                repeat(adapter?.modelCount!!) { index ->
+                // positions count the header row, so it is added to the model count
+                repeat(adapter!!.headerCount + adapter!!.modelCount) { index ->
                     // the header row holds no dynamic item
                     if (adapter?.isHeader(index) == true) return@repeat
                     // Header rows were skipped above, so every remaining model is a DynamicItem.
@@ -102,27 +103,6 @@ class SearchDynamicListFragment :
                             if (oldLike == 0) dynamicItem.likeNum else dynamicItem.likeNum - 1
                         }
                         adapter?.notifyItemChanged(index)
-                    }
-                }
-            }
-
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
-            .observeEvent(
-                this,
-                DynamicLikeEvent::class.java.name,
-                Lifecycle.State.STARTED,
-                Dispatchers.Main.immediate,
-                false
-            ) { event: DynamicLikeEvent ->
-                repeat(adapter?.modelCount!!) { index ->
-                    if (adapter?.isHeader(index) != true) {
-                        // Header rows are skipped because they hold a HeaderModel, not a
-                        // DynamicItem.
-                        val dynamicItem = adapter!!.getModel<DynamicItem>(index)
-                        if (dynamicItem.customerVideoId.toString() == event.id) {
-                            dynamicItem.isLike = if (event.isSelected) 1 else 0
-                            adapter?.notifyItemChanged(index)
-                        }
                     }
                 }
             }

@@ -138,7 +138,7 @@ class SearchUserListFragment : BaseFragment<FragmentSearchUserBinding>(FragmentS
                         itemModel.isAttentionHe = if (it.isFollow) 1 else 0
                         // Posting the redraw keeps adapter updates out of the event callback
                         // itself.
-                        post {
+                        mBinding.contentRv.post {
                             mBinding.contentRv.adapter?.notifyItemChanged(index)
                         }
                     }
