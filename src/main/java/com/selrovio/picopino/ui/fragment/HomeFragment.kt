@@ -10,6 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.google.android.material.tabs.TabLayoutMediator
 import com.biubiu.eventbus.core.EventBusCore
 import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
 import com.drake.brv.BindingAdapter
@@ -51,9 +52,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     /**
      * Keys are tab titles in insertion order; position N maps to the Nth entry.
      */
-    internal val fragmentMap: LinkedHashMap<String, RecommendFragment> by lazy {
+    internal val fragmentMap: LinkedHashMap<String, Fragment> by lazy {
         linkedMapOf(
             getString(com.selrovio.reslib.R.string.recommendation) to recommendFragment,
+            getString(R.string.nearby) to nearbyFragment,
         )
     }
 
@@ -77,16 +79,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 return fragmentMap.size;
             }
 
-            /**
-             * The tab for a page is added when that page's fragment is created, so tabs follow the
-             * order in which pages are created.
-             */
             override fun createFragment(position: Int): Fragment {
-                mBinding.tabLayoutTl.newTab().apply {
-                    text = fragmentMap.keys.elementAt(position);
-                }.also {
-                    mBinding.tabLayoutTl.addTab(it)
-                }
                 return fragmentMap.values.elementAt(position);
             }
         }
@@ -151,8 +144,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // 先加载首次要显示的根目录Fragment
-        loadRootFragment(mBinding.contentFl.id, recommendFragment)
+        // 推荐、附近两页，标签与页面联动
+        mBinding.contentVp.adapter = fragmentAdapter
+        TabLayoutMediator(mBinding.tabLayoutTl, mBinding.contentVp) { tab, position ->
+            tab.text = fragmentMap.keys.elementAt(position)
+        }.attach()
 
         // 搜索
         mBinding.searchIv.setQuicklyListener {
