@@ -32,7 +32,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>(ActivityGuideBinding::i
         super.onViewCreate()
 
         val imageList = intent.getStringArrayListExtra("imageList")
-        if(imageList.isNullOrEmpty()) startHomeActivity()
+        if(imageList.isNullOrEmpty()) return startHomeActivity()
         // Saved as soon as the guide opens, so it is set even if the user skips ahead.
         MyApp.mmkv.encode("versionCode",5)
         initGuideAdapter(imageList!!)

@@ -130,13 +130,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
                     }
                 }
 
-                // This runs on every non-null user emission. A null attr or customerId becomes the
-                // text "null" here through Kotlin's nullable toString.
-                HFOpenApi.registerApp(
-                    MyApp.mInstance,
-                    it?.attr?.customerId.toString(),
-                    "https://gateway.open.hifiveai.com"
-                )
+                // Registration waits for a user whose customerId is known.
+                it?.attr?.customerId?.let { customerId ->
+                    HFOpenApi.registerApp(
+                        MyApp.mInstance,
+                        customerId.toString(),
+                        "https://gateway.open.hifiveai.com"
+                    )
+                }
             }
             .launchIn(lifecycleScope)
 

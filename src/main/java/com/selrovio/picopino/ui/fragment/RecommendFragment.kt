@@ -316,7 +316,7 @@ class RecommendFragment :
         bannerVp!!.layoutParams = bannerParams
         val bannerAdapter = BindingAdapter().apply {
             addType<BannerBean>(R.layout.item_banner)
-            onBind { }
+            onBind(BannerItemBinder)
             onClick(R.id.banner_iv) {
                 val bannerItem = getModel<BannerBean>()
                 // Banners with an empty jumpAddress do nothing when tapped.
@@ -389,7 +389,7 @@ class RecommendFragment :
         mBinding.userListRv.linear(RecyclerView.HORIZONTAL).setup {
             addType<FollowUserPushBean>(R.layout.item_push_user)
         }.apply {
-            onBind { }
+            onBind(PushUserBinder)
             models = pushUserDataList
         }
     }
