@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.onEach
  * Main screen holding the home and "my" tabs. It also shows one floating circle for the current
  * media upload and reacts to app-wide events.
  */
-class HomeActivity : BaseActivity<ActivityHomeBinding>(inflate = ActivityHomeBinding::inflate) {
+class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
 
 
     private val configViewModel: CommonViewModel by lazy { CommonViewModel() }
@@ -130,13 +130,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(inflate = ActivityHomeBin
                     }
                 }
 
-                // This runs on every non-null user emission. A null attr or customerId becomes the
-                // text "null" here through Kotlin's nullable toString.
-                HFOpenApi.registerApp(
-                    MyApp.mInstance,
-                    it?.attr?.customerId.toString(),
-                    "https://gateway.open.hifiveai.com"
-                )
+                // Registration waits for a user whose customerId is known.
+                it?.attr?.customerId?.let { customerId ->
+                    HFOpenApi.registerApp(
+                        MyApp.mInstance,
+                        customerId.toString(),
+                        "https://gateway.open.hifiveai.com"
+                    )
+                }
             }
             .launchIn(lifecycleScope)
 
@@ -250,7 +251,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(inflate = ActivityHomeBin
                     // comments is asserted non-null, so a successful call with a null body throws.
                     onSuccess = {comments ->
                         val dynamicItem = DynamicItem(
-                            videoId = it.pushBean.customerVideoId,
+                            videoId = it.pushBean.customerVideoId.toString(),
                             customerVideoId = it.pushBean.customerVideoId
                         )
                         VideoDetailsActivity.startDetailFormMessage(this@HomeActivity, dynamicItem,comments!!, it.pushBean.commentId)
