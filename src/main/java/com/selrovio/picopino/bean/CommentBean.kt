@@ -14,7 +14,7 @@ data class CommentBean(
         val breviewerId: Int,
         val breviewerName: String?,
         var childIsMore: Boolean,
-        var childVideoComments: List<CommentBean>?,
+        var childVideoComments: MutableList<CommentBean>?,
         val comment: String,
         var commentDate: String,
         val customerVideoId: Int,

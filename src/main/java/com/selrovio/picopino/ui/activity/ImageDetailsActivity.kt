@@ -131,7 +131,7 @@ class ImageDetailsActivity :
             dynamicViewModel.pageStatusStateFlow
                 .filter { it != null }
                 .collect {
-                    commentFragment.setCommentListPageStatus(it)
+                    mBinding.stateLayoutSl.showEmpty()
                 }
         }
         //关注
@@ -147,9 +147,9 @@ class ImageDetailsActivity :
         // fragment's totalComment.
         commentFragment.setOnBindCommentDetailCallback {
             totalCountTv?.text =
-                getString(R.string.comments_number_in_total, commentFragment.totalComment)
+                getString(R.string.comments_number_in_total, commentFragment.getTotalComment())
             mBinding.commentCountTv.text =
-                commentFragment.totalComment.toCommentCountString(
+                commentFragment.getTotalComment().toCommentCountString(
                     getString(
                         com.selrovio.reslib.R.string.comment
                     )
@@ -323,7 +323,7 @@ class ImageDetailsActivity :
         // This is deferred until the fragment's view exists, because refreshLayout and the details
         // binding need it.
         commentFragment.onBindViewCreatedCallback {
-            commentFragment.refreshLayout.setEnableRefresh(false)
+            commentFragment.getRefreshLayout().setEnableRefresh(false)
             commentFragment.setDynamicDetails(
                 model,
                 commentListBean,
@@ -382,7 +382,7 @@ class ImageDetailsActivity :
             mBinding.tipsUserAvatarIv.bindUserData(it.faceUrl, it.customerId.toString())
         }
         totalCountTv = mBinding.totalCommentTv
-        mBinding.totalCommentTv.text = "共" + commentFragment.totalComment + "条评论"
+        mBinding.totalCommentTv.text = "共" + commentFragment.getTotalComment() + "条评论"
         mBinding.tipsCommentTv.setQuicklyListener {
             commentFragment.showCommentPop()
         }
@@ -424,7 +424,7 @@ class ImageDetailsActivity :
 
     private fun initHeaderImageView(model: DynamicDetailsBean) {
         val imageModel = model.images[0]
-        val screen = getScreesSize(this)
+        val screen = getScreesSize()
         //宽高比
         val ratio = imageModel.width * 1.0f / imageModel.height
         //固定宽度为屏幕宽度

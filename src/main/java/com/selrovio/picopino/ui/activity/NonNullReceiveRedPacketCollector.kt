@@ -3,7 +3,7 @@ package com.selrovio.picopino.ui.activity
 import com.selrovio.picopino.bean.ReceiveRedPacketBean
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NonNullReceiveRedPacketCollector(
+internal class NonNullReceiveRedPacketCollector(
     private val collector: FlowCollector<ReceiveRedPacketBean>
 ) : FlowCollector<ReceiveRedPacketBean?>, Any() {
     override suspend fun emit(value: ReceiveRedPacketBean?) {

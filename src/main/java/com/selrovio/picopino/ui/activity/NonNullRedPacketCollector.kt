@@ -3,7 +3,7 @@ package com.selrovio.picopino.ui.activity
 import com.selrovio.picopino.bean.RedPacketBean
 import kotlinx.coroutines.flow.FlowCollector
 
-private class NonNullRedPacketCollector(
+internal class NonNullRedPacketCollector(
     private val collector: FlowCollector<RedPacketBean>
 ) : FlowCollector<RedPacketBean?>, Any() {
     override suspend fun emit(value: RedPacketBean?) {

@@ -1,6 +1,6 @@
 package com.selrovio.picopino.ui.activity
 
-private class OpenRedPacketAction(
+internal class OpenRedPacketAction(
     private val activity: VideoDetailsActivity
 ) : () -> Unit, Any() {
     override fun invoke() {

@@ -5,7 +5,7 @@ import com.selrovio.picopino.R
 import com.selrovio.picopino.ui.view.OpenRedPacketPop
 import com.selrovio.picopino.vm.UserViewModel
 
-private class RedPacketClickListener(
+internal class RedPacketClickListener(
     private val isOpen: Boolean,
     private val activity: VideoDetailsActivity
 ) : (View) -> Unit, Any() {

@@ -2,7 +2,7 @@ package com.selrovio.picopino.ui.activity
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class RedPacketProgressCollector(
+internal class RedPacketProgressCollector(
     private val collector: FlowCollector<Int>,
     private val activity: VideoDetailsActivity
 ) : FlowCollector<Int>, Any() {

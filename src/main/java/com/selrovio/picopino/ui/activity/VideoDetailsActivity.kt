@@ -390,7 +390,7 @@ class VideoDetailsActivity :
 
     private var redPacketCount: Int = 0
 
-    private val redPacketRunnable = Runnable {
+    internal val redPacketRunnable = Runnable {
         openRedPacket(true)
     }
 
@@ -431,15 +431,8 @@ class VideoDetailsActivity :
                 R.mipmap.ic_little_red_packet
         )
         mBinding.redPacketPb.visibility = if (isOpen) View.GONE else View.VISIBLE
-        // The click listener is replaced on each call, and the isOpen value captured here decides
-        // what is sent.
-        mBinding.redPacketIv.setQuicklyListener {
-            if (isOpen) {
-                openRedPacket(true)
-            } else {
-                openRedPacket(false)
-            }
-        }
+        // The click listener is replaced on each call: login check, then tips or OpenRedPacketPop.
+        mBinding.redPacketIv.setQuicklyListener(RedPacketClickListener(isOpen, this))
     }
 
     private var openRedTipsPacketPop: OpenRedPacketTipsPop? = null
@@ -641,9 +634,9 @@ class VideoDetailsActivity :
         }) {
             onSuccess = {
                 it?.let { data ->
-                    isMore = data.isMore
+                    isMore = data.pagination.more
                     isInitPage = false
-                    updateItem(data.list)
+                    updateItem(data.items)
                 }
             }
             onComplete = {

@@ -6,10 +6,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Each collect starts a fresh upstream collection, routed through
- * VideoDetailsDetailsFilterCollector.
+ * DynamicDetailsNonNullCollector.
  */
 class VideoDetailsDetailsFlow(private val upstream: Flow<DynamicDetailsBean?>) : Flow<DynamicDetailsBean> {
     override suspend fun collect(collector: FlowCollector<DynamicDetailsBean>) {
-        upstream.collect(VideoDetailsDetailsFilterCollector(collector))
+        upstream.collect(DynamicDetailsNonNullCollector(collector))
     }
 }

@@ -12,9 +12,11 @@ class VideoDetailsPageAdapter(private val activity: VideoDetailsActivity) : Frag
 
     override fun createFragment(position: Int): Fragment {
         val fragment = VideoDetailsFragment2(position).apply {
-            bindDetailData(activity.details[position])
+            bindDetailData(this@VideoDetailsPageAdapter.activity.details[position])
             // Every created page receives the same comment list and id when a list is set.
-            activity.locationCommentList?.let { locationComment(it, activity.locationCommentId) }
+            this@VideoDetailsPageAdapter.activity.locationCommentList?.let {
+                locationComment(it, this@VideoDetailsPageAdapter.activity.locationCommentId)
+            }
         }
 
         // Preloading is queued on each fragment creation, keyed by page position.

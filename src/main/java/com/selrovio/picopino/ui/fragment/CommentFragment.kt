@@ -25,11 +25,9 @@ import com.selrovio.commonlib.CommentLikeEvent
 import com.selrovio.commonlib.base.BaseFragment
 import com.selrovio.picopino.R
 import com.selrovio.picopino.bean.CommentBean
-import com.selrovio.picopino.bean.CommentHeaderBean
 import com.selrovio.picopino.bean.CommentListBean
 import com.selrovio.picopino.bean.DynamicDetailsBean
 import com.selrovio.picopino.databinding.CommentFragmentBinding
-import com.selrovio.picopino.databinding.ItemCommentRootBinding
 import com.selrovio.picopino.scrollItemToTop
 import com.selrovio.picopino.ui.activity.LoginActivity
 import com.selrovio.picopino.ui.view.CommentMenuPop
@@ -54,7 +52,7 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
 
     internal val dynamicDetailVm: DynamicDetailsViewModel by activityViewModels<DynamicDetailsViewModel>()
 
-    private var onBindHeaderCallback: ((bean: Any, headerView: View) -> Unit)? = null
+    internal var onBindHeaderCallback: ((bean: Any, headerView: View) -> Unit)? = null
     private var onBindCommentListCallback: ((bean: CommentListBean) -> Unit)? = null
 
     /**
@@ -65,73 +63,7 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
     val commentAdapter by lazy {
         mBinding.commentRv.linear().divider {
             setDivider(15, true)
-        }.setup {
-
-            addType<CommentHeaderBean>(R.layout.item_comment_header)
-            addType<CommentBean>(R.layout.item_comment_root)
-
-            onBind {
-                val model = getModel<Any>()
-                // Any model that is not a CommentBean is a header and is bound by the caller's
-                // callback.
-                if (model !is CommentBean) {
-                    onBindHeaderCallback?.invoke(model, itemView)
-                    return@onBind
-                }
-
-                val binding = getBinding<ItemCommentRootBinding>()
-                binding.nameTv.text = model.areviewerName
-                binding.contentTv.text = model.comment
-                binding.dateTv.text = model.commentDate
-                binding.likeCountTv.text =
-                    if (model.totalLikes <= 0) "" else model.totalLikes.toString()
-                // Only isLike == 1 shows the liked state.
-                binding.likeCountTv.isSelected = model.isLike == 1
-
-                val replayList = model.childVideoComments
-                if (replayList.isNullOrEmpty()) {
-                    binding.replyRv.visibility = View.GONE
-                } else {
-                    binding.replyRv.visibility = View.VISIBLE
-                    // Nested scrolling is off so the inner list does not take scroll gestures from
-                    // the outer one.
-                    binding.replyRv.isNestedScrollingEnabled = false
-                    // The tag marks a reply list whose adapter is already set up, so a recycled
-                    // row binds new data without calling setup again.
-                    if (binding.replyRv.tag != true) {
-                        binding.replyRv.tag = true
-                        initReplayRv(binding.replyRv)
-                    }
-                    // 回复列表末尾：还有更多时显示展开，否则超过3条时显示收起
-                    val replayModels = mutableListOf<Any>()
-                    replayModels.addAll(replayList)
-                    if (model.childIsMore) {
-                        // The footer's model type picks its layout: a String like "42_more" shows
-                        // the expand footer, and the bare Int id shows the fold footer.
-                        replayModels.add("${model.id}_more")
-                    } else if (replayList.size > 3) {
-                        replayModels.add(model.id)
-                    }
-                    binding.replyRv.models = replayModels
-                }
-            }
-
-            // 回复按钮
-            onClick(R.id.comment_count_tv) {
-                val commentBean = getModel<CommentBean>()
-                showCommentPop(
-                    commentBean.id.toString(),
-                    commentBean.reviewerName,
-                    commentBean.areviewerName,
-                    commentBean.commentLevel + 1
-                )
-            }
-            onLongClick(R.id.ll_item) {
-                val commentBean = getModel<CommentBean>()
-                // Menu level 0 marks a top-level comment; replies use 3 below.
-                showCommentMenuPop(commentBean, 0)
-            }
-        }
+        }.setup(CommentAdapterSetup(this))
     }
 
     internal fun initReplayRv(replayRv: RecyclerView) {
@@ -150,7 +82,7 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
                 val replayBean = getModel<CommentBean>()
                 showCommentPop(
                     replayBean.parentId.toString(),
-                    replayBean.reviewerName,
+                    replayBean.areviewerId.toString(),
                     replayBean.areviewerName,
                     replayBean.commentLevel + 1
                 )
@@ -159,7 +91,7 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
                 val replayBean = getModel<CommentBean>()
                 showCommentPop(
                     replayBean.parentId.toString(),
-                    replayBean.reviewerName,
+                    replayBean.areviewerId.toString(),
                     replayBean.areviewerName,
                     replayBean.commentLevel + 1
                 )
@@ -430,9 +362,9 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
         } else {
             commentPop.apply {
                 setDynamicDetailBean(this@CommentFragment.dynamicDetailsBean!!)
-                this.parentId = parentId
+                setParentId(parentId)
                 this.setReviewerId(reviewerId, reviewerName)
-                this.commentLevel = commentLevel
+                setCommentLevel(commentLevel)
                 showPopupWindow()
             }
         }
@@ -450,7 +382,7 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
             requireContext(), { bean: CommentBean ->
                 showCommentPop(
                     (if (commentBean.parentId > 0) commentBean.parentId else commentBean.id).toString(),
-                    bean.reviewerName,
+                    bean.areviewerId.toString(),
                     bean.areviewerName,
                     commentLevel + 1
                 )

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Collects the comment list without doing anything with it.
-class CommentListCollector(completion: Continuation<*>?) :
+internal class CommentListCollector(completion: Continuation<*>?) :
     SuspendLambda(2, completion as Continuation<Any?>?), (CommentListBean, Continuation<Unit>) -> Any? {
 
     /**

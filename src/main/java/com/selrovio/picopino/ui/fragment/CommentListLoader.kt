@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * Loads one comment page for bean.id at layout.index and feeds the result into the fragment's list
  * and adapter.
  */
-class CommentListLoader(
+internal class CommentListLoader(
     private val fragment: CommentFragment,
     private val layout: PageRefreshLayout,
     private val bean: DynamicDetailsBean,

@@ -312,13 +312,13 @@ class VideoDetailsFragment2(val position: Int) :
         // in a row move the count twice.
         if (it.id.toInt() != (dynamicDetailsBean?.id ?: 0)) return
         if (it.isSelected) {
-            dynamicDetailsBean?.works = 1
+            dynamicDetailsBean?.isWorks = 1
             mBinding.collectionCountTv.isSelected = true
             dynamicDetailsBean?.let {
                 it.worksNum += 1
             }
         } else {
-            dynamicDetailsBean?.works = 0
+            dynamicDetailsBean?.isWorks = 0
             mBinding.collectionCountTv.isSelected = false
             dynamicDetailsBean?.let {
                 it.worksNum -= 1

@@ -36,7 +36,7 @@ class CommentMenuPop(
     private lateinit var dynamicDetailsViewModel: DynamicDetailsViewModel
 
     init {
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             dynamicDetailsViewModel =
                 ViewModelProvider(context as ViewModelStoreOwner).get(
                     DynamicDetailsViewModel::class.java

@@ -17,7 +17,7 @@ class SendCommentPop(context: Context) : InputTextPop(context) {
     private lateinit var dynamicDetailVm: DynamicDetailsViewModel
 
     init {
-        if(context is BaseActivity){
+        if(context is BaseActivity<*>){
             // The view model is scoped to the activity, so this popup shares the activity's
             // DynamicDetailsViewModel. For any other context the lateinit field stays unset, and
             // sending throws.

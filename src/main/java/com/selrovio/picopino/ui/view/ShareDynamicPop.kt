@@ -327,7 +327,7 @@ class ShareDynamicPop(
         TextTipsPop(
             context,
             context.getString(R.string.be_sure_to_delete),
-            onPositiveButtonClick = {
+            confirmCallback = {
                 dismiss()
                 dynamicViewModel.viewModelScope.launch {
                     launchFlow({
@@ -338,8 +338,8 @@ class ShareDynamicPop(
                             showToast(context.getString(com.selrovio.reslib.R.string.deleted))
                             // After deletion the host screen is finished only when the context is
                             // a BaseActivity. Other contexts stay open.
-                            if (context is BaseActivity) {
-                                (context as BaseActivity).finish()
+                            if (context is BaseActivity<*>) {
+                                (context as BaseActivity<*>).finish()
                             }
                         }
                     })

@@ -32,7 +32,7 @@ class VideoCommentPop2(val context: Context) : BasePopupWindow(context) {
         // Context must be a BaseActivity. The fragment is hosted in commentContentFcv through the
         // activity's fragment manager.
         mBinding = PopVideoComment2Binding.bind(contentView)
-        (context as BaseActivity).supportFragmentManager.beginTransaction()
+        (context as BaseActivity<*>).supportFragmentManager.beginTransaction()
             .add(mBinding.commentContentFcv.id, commentFragment)
             .commit()
         // The total is refreshed every time the fragment binds comment detail.
