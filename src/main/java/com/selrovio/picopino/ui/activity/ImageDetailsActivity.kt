@@ -37,7 +37,6 @@ import com.selrovio.picopino.R
 import com.selrovio.picopino.bean.CommentListBean
 import com.selrovio.picopino.bean.DynamicDetailsBean
 import com.selrovio.picopino.bean.DynamicItem
-import com.selrovio.picopino.bean.HeaderModel
 import com.selrovio.picopino.bean.TopicItem
 import com.selrovio.picopino.bindUserData
 import com.selrovio.picopino.databinding.ActivityImageDetails2Binding
@@ -279,13 +278,9 @@ class ImageDetailsActivity :
                 false
             ) { bean: DynamicDetailsBean ->
                 if (bean.id == detailsDynamicBean?.id || bean.customerVideoId == detailsDynamicBean?.customerVideoId) {
-                    // A match on either id or customerVideoId counts as the same work. The header
-                    // is cleared before re-adding, so the bean stays at index 0 and HeaderModel at
-                    // index 1.
+                    // A match on either id or customerVideoId counts as the same work. The details
+                    // sit above the comment list, not in its adapter, so only they are rebound.
                     setDetailsData(bean)
-                    commentFragment.commentAdapter.clearHeader(false)
-                    commentFragment.commentAdapter.addHeader(bean, 0)
-                    commentFragment.commentAdapter.addHeader(HeaderModel(), 1)
                     shareDynamicPop.dismiss(true)
                 }
             }

@@ -72,11 +72,7 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
             addType<String>(R.layout.item_replay_footer)
             addType<Int>(R.layout.item_replay_footer_close)
 
-            onBind {
-                val itemBean = getModel<Any?>() as? CommentBean ?: return@onBind
-                val contentTv = findView<AppCompatTextView>(R.id.content_tv)
-                setReplayCommentText(itemBean.areviewerName, itemBean.comment, contentTv)
-            }
+            onBind(ReplayBinder(this, this@CommentFragment))
             // 弹出回复
             onClick(R.id.replay_tv) {
                 val replayBean = getModel<CommentBean>()
@@ -100,8 +96,8 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
             onClick(R.id.expand_content_fl) {
                 val model = getModel<Any?>()
                 if (model is String) {
-                    // "42_more" gives "42"; a string without "_" gives an empty id.
-                    val parentCommentId = model.substringBefore("_", "")
+                    // The expand footer's model is the parent comment id.
+                    val parentCommentId = model.substringBefore("_")
                     expandMoreReplay(parentCommentId)
                 }
             }
