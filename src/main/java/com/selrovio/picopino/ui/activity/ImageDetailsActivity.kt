@@ -37,7 +37,6 @@ import com.selrovio.picopino.R
 import com.selrovio.picopino.bean.CommentListBean
 import com.selrovio.picopino.bean.DynamicDetailsBean
 import com.selrovio.picopino.bean.DynamicItem
-import com.selrovio.picopino.bean.HeaderModel
 import com.selrovio.picopino.bean.TopicItem
 import com.selrovio.picopino.bindUserData
 import com.selrovio.picopino.databinding.ActivityImageDetails2Binding
@@ -131,7 +130,7 @@ class ImageDetailsActivity :
             dynamicViewModel.pageStatusStateFlow
                 .filter { it != null }
                 .collect {
-                    commentFragment.setCommentListPageStatus(it)
+                    mBinding.stateLayoutSl.showEmpty()
                 }
         }
         //关注
@@ -147,9 +146,9 @@ class ImageDetailsActivity :
         // fragment's totalComment.
         commentFragment.setOnBindCommentDetailCallback {
             totalCountTv?.text =
-                getString(R.string.comments_number_in_total, commentFragment.totalComment)
+                getString(R.string.comments_number_in_total, commentFragment.getTotalComment())
             mBinding.commentCountTv.text =
-                commentFragment.totalComment.toCommentCountString(
+                commentFragment.getTotalComment().toCommentCountString(
                     getString(
                         com.selrovio.reslib.R.string.comment
                     )
@@ -279,13 +278,9 @@ class ImageDetailsActivity :
                 false
             ) { bean: DynamicDetailsBean ->
                 if (bean.id == detailsDynamicBean?.id || bean.customerVideoId == detailsDynamicBean?.customerVideoId) {
-                    // A match on either id or customerVideoId counts as the same work. The header
-                    // is cleared before re-adding, so the bean stays at index 0 and HeaderModel at
-                    // index 1.
+                    // A match on either id or customerVideoId counts as the same work. The details
+                    // sit above the comment list, not in its adapter, so only they are rebound.
                     setDetailsData(bean)
-                    commentFragment.commentAdapter.clearHeader(false)
-                    commentFragment.commentAdapter.addHeader(bean, 0)
-                    commentFragment.commentAdapter.addHeader(HeaderModel(), 1)
                     shareDynamicPop.dismiss(true)
                 }
             }
@@ -323,7 +318,7 @@ class ImageDetailsActivity :
         // This is deferred until the fragment's view exists, because refreshLayout and the details
         // binding need it.
         commentFragment.onBindViewCreatedCallback {
-            commentFragment.refreshLayout.setEnableRefresh(false)
+            commentFragment.getRefreshLayout().setEnableRefresh(false)
             commentFragment.setDynamicDetails(
                 model,
                 commentListBean,
@@ -382,7 +377,7 @@ class ImageDetailsActivity :
             mBinding.tipsUserAvatarIv.bindUserData(it.faceUrl, it.customerId.toString())
         }
         totalCountTv = mBinding.totalCommentTv
-        mBinding.totalCommentTv.text = "共" + commentFragment.totalComment + "条评论"
+        mBinding.totalCommentTv.text = "共" + commentFragment.getTotalComment() + "条评论"
         mBinding.tipsCommentTv.setQuicklyListener {
             commentFragment.showCommentPop()
         }
@@ -424,7 +419,7 @@ class ImageDetailsActivity :
 
     private fun initHeaderImageView(model: DynamicDetailsBean) {
         val imageModel = model.images[0]
-        val screen = getScreesSize(this)
+        val screen = getScreesSize()
         //宽高比
         val ratio = imageModel.width * 1.0f / imageModel.height
         //固定宽度为屏幕宽度
