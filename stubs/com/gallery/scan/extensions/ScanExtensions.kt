@@ -12,8 +12,13 @@ internal const val SCAN_ALL = -111111111L
 
 internal const val KEY_PARENT = "scan_parent"
 
+internal const val KEY_ID = "scan_id"
+
 fun scanCore(fragment: Fragment, factory: ScanEntityFactory, args: FileScanArgs): ScanCore =
     ScanCore(fragment, factory, args)
 
 /** Arguments for ScanImpl.scanMultiple: parent is a bucket id or [SCAN_ALL]. */
 fun multipleScanExpand(parent: Long): Bundle = Bundle().apply { putLong(KEY_PARENT, parent) }
+
+/** Arguments for ScanImpl.scanSingle: the MediaStore id of one file. */
+fun singleScanExpand(id: Long): Bundle = Bundle().apply { putLong(KEY_ID, id) }

@@ -51,17 +51,17 @@ class EditDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublish
         }
     }
 
-    private val dynamicViewModel: DynamicViewModel by viewModels()
-    private var editDynamicDetailsBean: DynamicDetailsBean? = null
+    internal val dynamicViewModel: DynamicViewModel by viewModels()
+    internal var editDynamicDetailsBean: DynamicDetailsBean? = null
 
     // 媒体数据列表
     private val mediaList = mutableListOf<MediaBean>()
 
     // 位置数据
-    private var selectedLocation: LocationBean? = null
-    private val locationList = mutableListOf<LocationBean>()
+    internal var selectedLocation: LocationBean? = null
+    internal val locationList = mutableListOf<LocationBean>()
 
-    private var selectedTopicList: MutableList<TopicItem>? = null
+    internal var selectedTopicList: MutableList<TopicItem>? = null
 
     // 地点选择弹窗
     private val searchPop by lazy {
@@ -105,7 +105,7 @@ class EditDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublish
         }
     }
 
-    private fun onBindViewData(itemBD: ItemPublishMediaBinding, model: MediaBean) {
+    internal fun onBindViewData(itemBD: ItemPublishMediaBinding, model: MediaBean) {
         when (model.mediaType) {
             MediaBean.MediaType.VIDEO -> onBindVideoView(itemBD, model)
             MediaBean.MediaType.IMAGE -> onBindImageView(itemBD, model)
@@ -144,37 +144,23 @@ class EditDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublish
     }
 
     // 选择位置列表
-    private val locationAdapter by lazy {
-        val adapter = mBinding.locationRv.linear(RecyclerView.HORIZONTAL).divider { }.setup {
-            addType<LocationBean>(R.layout.item_location)
-            onCreate {
-
-            }
-            onBind {
-
-            }
-        }
+    internal val locationAdapter by lazy {
+        val adapter = mBinding.locationRv.linear(RecyclerView.HORIZONTAL).divider { }
+            .setup(LocationAdapterSetup(this))
         // Only one location in the horizontal list can be selected at a time.
         adapter.singleMode = true
         adapter
     }
 
     // 话题数据列表
-    private val topicAdapter by lazy {
+    internal val topicAdapter by lazy {
         val layoutManager = FlexboxLayoutManager(this)
         mBinding.tagRv.layoutManager = layoutManager
         mBinding.tagRv.divider { }
-            .setup {
-                addType<TopicItem>(R.layout.item_publish_topic_tag)
-                onCreate {
-
-                }
-                onBind {
-                }
-            }
+            .setup(TopicAdapterSetup(this))
     }
 
-    private fun setSelectedLocationText(selectedLocation: LocationBean?) {
+    internal fun setSelectedLocationText(selectedLocation: LocationBean?) {
         mBinding.addLocationTv.apply {
             text = if (selectedLocation == null) {
                 getString(com.selrovio.reslib.R.string.add_location)
@@ -213,7 +199,7 @@ class EditDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublish
         // Any `true` page status closes the screen, whether or not the edit submit produced it.
         lifecycleScope.launchWhenStarted {
             dynamicViewModel.pageStatusStateFlow
-                .filter { it }
+                .filter { it == true }
                 .collect {
                     finish()
                 }
@@ -383,7 +369,7 @@ class EditDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublish
     }
 
     // 写入编辑内容后提交动态
-    private fun commitData() {
+    internal fun commitData() {
         // Does nothing if the details never loaded. Otherwise it writes the form state again
         // before the edit request, using "" rather than "|" for no location.
         editDynamicDetailsBean?.let {
@@ -409,7 +395,7 @@ class EditDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublish
         }
     }
 
-    private fun getSelectedTopic() = mutableListOf<TopicItem>().apply {
+    internal fun getSelectedTopic() = mutableListOf<TopicItem>().apply {
         topicAdapter.models?.forEach {
             // The adapter models are untyped, so the type check keeps only `TopicItem` entries.
             if (it is TopicItem && it.isSelected) this.add(it)

@@ -17,9 +17,9 @@ class LocationAdapterSetup(private val activity: EditDynamicActivity) : (Binding
         } else {
             setup.typePool.put(LocationBean::class.java) { R.layout.item_location }
         }
-        setup.onBind(LocationBindAction)
-        setup.onClick(R.id.text_tv, block = LocationTextClickAction(activity))
+        setup.onBind(LocationItemOnBind)
+        setup.onClick(R.id.text_tv, block = LocationItemClick(activity))
         // Check changes are handled against this same adapter instance.
-        setup.onChecked(LocationCheckedAction(setup, activity))
+        setup.onChecked(LocationSelectionChange(setup, activity))
     }
 }

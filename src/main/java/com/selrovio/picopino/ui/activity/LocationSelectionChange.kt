@@ -3,7 +3,7 @@ package com.selrovio.picopino.ui.activity
 import com.drake.brv.BindingAdapter
 import com.selrovio.commonlib.bean.LocationBean
 
-private class LocationSelectionChange(
+internal class LocationSelectionChange(
     private val adapter: BindingAdapter,
     private val activity: EditDynamicActivity
 ) : (Int, Boolean, Boolean) -> Unit {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -65,8 +66,8 @@ import java.io.FileOutputStream
 
 class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublishBinding::inflate) {
     private val dynamicViewModel: DynamicViewModel by viewModels()
-    private val mediaList = mutableListOf<MediaBean>()
-    private val locationList = mutableListOf<LocationBean>()
+    internal val mediaList = mutableListOf<MediaBean>()
+    internal val locationList = mutableListOf<LocationBean>()
     private var mThumbnailPath: String? = null
     private val mCompose: AliyunVodCompose by lazy { AliyunVodCompose() }
     private var config: String? = null
@@ -76,11 +77,11 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     private var videoWidth: Int = 0
     private var videoHeight: Int = 0
     private var videoMusicTitle: String? = null
-    private var selectedLocation: LocationBean? = null
+    internal var selectedLocation: LocationBean? = null
     private var isComplete = false
     private var mEditThumbnailPath: String? = null
-    private var isVideoSource = false
-    private var activityTagId: Int = 0
+    internal var isVideoSource = false
+    internal var activityTagId: Int = 0
     private var editModel: MediaBean? = null
 
     //当前的pop
@@ -135,7 +136,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
 
     }
 
-    private fun setSelectedLocationText(model: LocationBean?) {
+    internal fun setSelectedLocationText(model: LocationBean?) {
         mBinding.addLocationTv.text =
             if (model == null) getString(com.selrovio.reslib.R.string.add_location) else model.poiName
     }
@@ -244,7 +245,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
             }
     }
 
-    private val locationAdapter by lazy {
+    internal val locationAdapter by lazy {
         val adapter = mBinding.locationRv.linear(RecyclerView.HORIZONTAL)
             .divider {
                 setDivider(10, true)
@@ -261,7 +262,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         adapter
     }
 
-    private fun onBindViewData(itemBD: ItemPublishMediaBinding, model: MediaBean) {
+    internal fun onBindViewData(itemBD: ItemPublishMediaBinding, model: MediaBean) {
         when (model.mediaType) {
             MediaBean.MediaType.VIDEO -> onBindVideoView(itemBD, model)
             MediaBean.MediaType.IMAGE -> onBindImageView(itemBD, model)
@@ -269,7 +270,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         }
     }
 
-    private fun onBindFooterView(itemBD: ItemPublishMediaFooterBinding, model: FooterModel) {
+    internal fun onBindFooterView(itemBD: ItemPublishMediaFooterBinding, model: FooterModel) {
         if (!model.thumbPath.isNullOrBlank()) {
             // Caching is skipped because an edited cover is written back to the same path. A
             // cached bitmap would show the old image.
@@ -291,7 +292,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     }
 
     //开始选择视频封面
-    private fun startSelectCoverActivity(shareView: View) {
+    internal fun startSelectCoverActivity(shareView: View) {
         // This is only reached in video mode, where initVideoPublish has already assigned
         // mOutputPath. Cover selection needs the finished composed file.
         if (mOutputPath.isBlank()) {
@@ -325,7 +326,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     }
 
     //选择图片源
-    private fun startSelectSourceActivity() {
+    internal fun startSelectSourceActivity() {
         SourceSelectActivity.start(
             this,
             SourceSelectActivity.SourceType.IMAGE,
@@ -394,7 +395,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     private fun getTopicTag() {
         launchAndCollect({ dynamicViewModel.getTopicTagList() }) {
             onSuccess = {
-                topicAdapter.models = it
+                topicAdapter.models = it.items
                 // 从活动入口进入时滚动到对应的话题
                 if (activityTagId > 0) {
                     // indexOfFirst returns -1 on no match, and null models also map to -1.
@@ -443,7 +444,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         updateFooterView()
     }
 
-    private fun updateFooterView() {
+    internal fun updateFooterView() {
         // Clearing first keeps at most one footer, however often this runs.
         mediaAdapter.clearFooter(false)
         if (isVideoSource) {
@@ -480,7 +481,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
 
         mediaList.add(
             0,
-            MediaBean(mOutputPath, mThumbnailPath, null, MediaBean.MediaType.VIDEO, duration)
+            MediaBean(mOutputPath, mThumbnailPath, Uri.EMPTY, MediaBean.MediaType.VIDEO, duration)
         )
 
         mediaAdapter.models = mediaList
@@ -676,7 +677,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
                 content,
                 getSelectedTopic(),
                 length + coverLength,
-                mediaSave = mBinding.saveCb.isChecked
+                isSaveLocal = mBinding.saveCb.isChecked
             )
         project?.let {
             //获取音乐ID
@@ -723,14 +724,14 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         val openPublishBean =
             UploadImageBean(
                 title = title,
-                lng = longitude,
+                lon = longitude,
                 lat = latitude,
-                address = address,
+                location = address,
                 desc = content,
-                topicList = getSelectedTopic(),
-                images = mediaList,
-                uploadLength = uploadLength,
-                mediaSave = mBinding.saveCb.isChecked
+                relatedTopic = getSelectedTopic(),
+                uploadList = mediaList,
+                totalSize = uploadLength,
+                isSaveLocal = mBinding.saveCb.isChecked
             )
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .postEvent(UploadImageBean::class.java.name, openPublishBean, 0L)
@@ -746,7 +747,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     }
 
 
-    private fun startEditImage(sharView: View, model: MediaBean) {
+    internal fun startEditImage(sharView: View, model: MediaBean) {
         val intent = Intent(this, EditImageActivityImage::class.java)
         intent.putExtra(
             EditImageActivityImage.FILE_PATH,
@@ -762,11 +763,11 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         editImageLauncher.launch(intent)
     }
 
-    private fun startEdiVideo(sharView: View, media: MediaBean) {
+    internal fun startEdiVideo(sharView: View, media: MediaBean) {
     }
 
     override fun onBackPressedSupport() {
-        TextTipsPop(this, getString(com.selrovio.reslib.R.string.back_publish_tips), onDoneClick = {
+        TextTipsPop(this, getString(com.selrovio.reslib.R.string.back_publish_tips), confirmCallback = {
             super.onBackPressedSupport()
         }).showPopupWindow()
     }

@@ -103,7 +103,7 @@ class SourceSelectActivity :
                 shareView: View,
                 position: Int,
                 model: ScanEntity,
-                modelList: List<ScanEntity>
+                modelList: MutableList<ScanEntity>
             ) {
                 startImagePreview(shareView, model, modelList)
             }

@@ -28,11 +28,11 @@ internal class TopicAdapterSetup(
             (itemView as TextView).text = item.name
             
             // 设置选中状态
-            if (activity.selectedTopicList?.contains(item) == true) {
+            if (activity.selectedTopicList?.any { it.id == item.id } == true) {
                 // A preselected topic is applied once: flagged, removed from the pending list and
                 // recorded as checked, so later rebinds skip this branch.
                 item.isSelected = true
-                activity.selectedTopicList?.remove(item)
+                activity.selectedTopicList?.removeAll { it.id == item.id }
                 setup.checkedPosition.add(modelPosition)
             }
             // The selector backgrounds, icons and color state lists all follow this state.

@@ -14,6 +14,6 @@ private suspend fun EditDynamicActivity.updateDynamicRequest(bean: DynamicDetail
         selectedLocation?.longitude,
         selectedLocation?.latitude,
         bean.location,
-        selectedTopic
+        getSelectedTopic()
     )
 }

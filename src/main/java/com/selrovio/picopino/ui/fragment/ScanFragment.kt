@@ -12,6 +12,7 @@ import com.gallery.core.extensions.toScanEntity
 import com.gallery.scan.args.ScanEntityFactory
 import com.gallery.scan.extensions.multipleScanExpand
 import com.gallery.scan.extensions.scanCore
+import com.gallery.scan.extensions.singleScanExpand
 import com.gallery.scan.impl.ScanImpl
 import com.gallery.scan.impl.file.FileScanArgs
 import com.gallery.scan.impl.file.FileScanEntity
@@ -148,7 +149,7 @@ class ScanFragment: BaseFragment<FragmentScanBinding>(FragmentScanBinding::infla
     }
 
     fun scanSingle(id:Long) {
-        scanSingle(id)
+        scan.scanSingle(singleScanExpand(id))
     }
 
     internal fun onScanSingleSuccess(singleValue: FileScanEntity?) {

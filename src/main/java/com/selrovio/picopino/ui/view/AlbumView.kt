@@ -160,7 +160,7 @@ class AlbumView(fragment: BaseFragment<*>) : RecyclerView(fragment.requireContex
         }
 
         // 开始预览
-        albumVm.startPreviewImage(shareView, position, model, modelList)
+        albumVm.startPreviewImage(shareView, position, model, modelList.toMutableList())
     }
 
     internal fun sourceItemCheckChange(model: ScanEntity, position: Int, checked: Boolean) {
