@@ -116,6 +116,14 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
             endVisible = false
         }.setup {
             addType<TopicItem>(R.layout.item_topic_tag)
+            onBind {
+                val model = getModel<TopicItem>()
+                getBinding<ItemTopicTagBinding>().nameTv.apply {
+                    text = model.name
+                    isSelected = model.isSelected
+                    setTextColor(getColor(if (model.isSelected) R.color.white else R.color.text_primary_color))
+                }
+            }
 
             // Tapping toggles the selection. getSelectedTopic later collects every item marked
             // selected.
@@ -396,14 +404,16 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         launchAndCollect({ dynamicViewModel.getTopicTagList() }) {
             onSuccess = {
                 topicAdapter.models = it.items
-                // 从活动入口进入时滚动到对应的话题
+                // 从活动入口进入时选中并滚动到对应的话题（"isActivity" 存的是话题 id）
                 if (activityTagId > 0) {
                     // indexOfFirst returns -1 on no match, and null models also map to -1.
                     // Scrolling only happens for a real index.
                     val index = topicAdapter.models?.indexOfFirst { topic ->
-                        topic is TopicItem && topic.activityId.toInt() == activityTagId
+                        topic is TopicItem && topic.id == activityTagId
                     } ?: -1
                     if (index >= 0) {
+                        topicAdapter.getModel<TopicItem>(index).isSelected = true
+                        topicAdapter.notifyItemChanged(index)
                         mBinding.tagRv.scrollToPosition(index)
                     }
                 }
