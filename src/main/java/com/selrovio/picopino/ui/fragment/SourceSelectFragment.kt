@@ -238,7 +238,7 @@ class SourceSelectFragment :
 
 
         albumVM.selectList.add(scanEntity)
-        sourceAdapter.notifyItemInserted(albumVM.selectList.size)
+        sourceAdapter.notifyItemInserted(albumVM.selectList.size - 1)
         mBinding.countTv.text =
             "${getString(com.selrovio.reslib.R.string.selected)}${albumVM.selectList.size}/$realMax"
         return true
