@@ -204,7 +204,7 @@ class AlbumView(fragment: BaseFragment<*>) : RecyclerView(fragment.requireContex
         val selectIdList = albumVm.selectList.toIdList()
         // Every selected item is refreshed because removing one selection can shift the order
         // numbers shown on the others.
-        for (i in 0 until adapter.modelCount) {
+        for (i in 0 until adapter.itemCount) {
             if (adapter.isHeader(i) || adapter.isFooter(i)) {
                 continue
             }
@@ -237,7 +237,7 @@ class AlbumView(fragment: BaseFragment<*>) : RecyclerView(fragment.requireContex
 
         //改变选中索引
         val selectIdList = albumVm.selectList.toIdList()
-        for (i in 0 until adapter.modelCount) {
+        for (i in 0 until adapter.itemCount) {
             if (adapter.isHeader(i) || adapter.isFooter(i)) {
                 continue
             }
