@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -65,8 +66,8 @@ import java.io.FileOutputStream
 
 class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublishBinding::inflate) {
     private val dynamicViewModel: DynamicViewModel by viewModels()
-    private val mediaList = mutableListOf<MediaBean>()
-    private val locationList = mutableListOf<LocationBean>()
+    internal val mediaList = mutableListOf<MediaBean>()
+    internal val locationList = mutableListOf<LocationBean>()
     private var mThumbnailPath: String? = null
     private val mCompose: AliyunVodCompose by lazy { AliyunVodCompose() }
     private var config: String? = null
@@ -76,11 +77,11 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     private var videoWidth: Int = 0
     private var videoHeight: Int = 0
     private var videoMusicTitle: String? = null
-    private var selectedLocation: LocationBean? = null
+    internal var selectedLocation: LocationBean? = null
     private var isComplete = false
     private var mEditThumbnailPath: String? = null
-    private var isVideoSource = false
-    private var activityTagId: Int = 0
+    internal var isVideoSource = false
+    internal var activityTagId: Int = 0
     private var editModel: MediaBean? = null
 
     //当前的pop
@@ -115,6 +116,14 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
             endVisible = false
         }.setup {
             addType<TopicItem>(R.layout.item_topic_tag)
+            onBind {
+                val model = getModel<TopicItem>()
+                getBinding<ItemTopicTagBinding>().nameTv.apply {
+                    text = model.name
+                    isSelected = model.isSelected
+                    setTextColor(getColor(if (model.isSelected) R.color.white else R.color.text_primary_color))
+                }
+            }
 
             // Tapping toggles the selection. getSelectedTopic later collects every item marked
             // selected.
@@ -135,7 +144,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
 
     }
 
-    private fun setSelectedLocationText(model: LocationBean?) {
+    internal fun setSelectedLocationText(model: LocationBean?) {
         mBinding.addLocationTv.text =
             if (model == null) getString(com.selrovio.reslib.R.string.add_location) else model.poiName
     }
@@ -244,7 +253,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
             }
     }
 
-    private val locationAdapter by lazy {
+    internal val locationAdapter by lazy {
         val adapter = mBinding.locationRv.linear(RecyclerView.HORIZONTAL)
             .divider {
                 setDivider(10, true)
@@ -261,7 +270,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         adapter
     }
 
-    private fun onBindViewData(itemBD: ItemPublishMediaBinding, model: MediaBean) {
+    internal fun onBindViewData(itemBD: ItemPublishMediaBinding, model: MediaBean) {
         when (model.mediaType) {
             MediaBean.MediaType.VIDEO -> onBindVideoView(itemBD, model)
             MediaBean.MediaType.IMAGE -> onBindImageView(itemBD, model)
@@ -269,7 +278,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         }
     }
 
-    private fun onBindFooterView(itemBD: ItemPublishMediaFooterBinding, model: FooterModel) {
+    internal fun onBindFooterView(itemBD: ItemPublishMediaFooterBinding, model: FooterModel) {
         if (!model.thumbPath.isNullOrBlank()) {
             // Caching is skipped because an edited cover is written back to the same path. A
             // cached bitmap would show the old image.
@@ -291,7 +300,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     }
 
     //开始选择视频封面
-    private fun startSelectCoverActivity(shareView: View) {
+    internal fun startSelectCoverActivity(shareView: View) {
         // This is only reached in video mode, where initVideoPublish has already assigned
         // mOutputPath. Cover selection needs the finished composed file.
         if (mOutputPath.isBlank()) {
@@ -325,7 +334,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     }
 
     //选择图片源
-    private fun startSelectSourceActivity() {
+    internal fun startSelectSourceActivity() {
         SourceSelectActivity.start(
             this,
             SourceSelectActivity.SourceType.IMAGE,
@@ -394,15 +403,17 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     private fun getTopicTag() {
         launchAndCollect({ dynamicViewModel.getTopicTagList() }) {
             onSuccess = {
-                topicAdapter.models = it
-                // 从活动入口进入时滚动到对应的话题
+                topicAdapter.models = it.items
+                // 从活动入口进入时选中并滚动到对应的话题（"isActivity" 存的是话题 id）
                 if (activityTagId > 0) {
                     // indexOfFirst returns -1 on no match, and null models also map to -1.
                     // Scrolling only happens for a real index.
                     val index = topicAdapter.models?.indexOfFirst { topic ->
-                        topic is TopicItem && topic.activityId.toInt() == activityTagId
+                        topic is TopicItem && topic.id == activityTagId
                     } ?: -1
                     if (index >= 0) {
+                        topicAdapter.getModel<TopicItem>(index).isSelected = true
+                        topicAdapter.notifyItemChanged(index)
                         mBinding.tagRv.scrollToPosition(index)
                     }
                 }
@@ -443,7 +454,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         updateFooterView()
     }
 
-    private fun updateFooterView() {
+    internal fun updateFooterView() {
         // Clearing first keeps at most one footer, however often this runs.
         mediaAdapter.clearFooter(false)
         if (isVideoSource) {
@@ -480,7 +491,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
 
         mediaList.add(
             0,
-            MediaBean(mOutputPath, mThumbnailPath, null, MediaBean.MediaType.VIDEO, duration)
+            MediaBean(mOutputPath, mThumbnailPath, Uri.EMPTY, MediaBean.MediaType.VIDEO, duration)
         )
 
         mediaAdapter.models = mediaList
@@ -676,7 +687,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
                 content,
                 getSelectedTopic(),
                 length + coverLength,
-                mediaSave = mBinding.saveCb.isChecked
+                isSaveLocal = mBinding.saveCb.isChecked
             )
         project?.let {
             //获取音乐ID
@@ -723,14 +734,14 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         val openPublishBean =
             UploadImageBean(
                 title = title,
-                lng = longitude,
+                lon = longitude,
                 lat = latitude,
-                address = address,
+                location = address,
                 desc = content,
-                topicList = getSelectedTopic(),
-                images = mediaList,
-                uploadLength = uploadLength,
-                mediaSave = mBinding.saveCb.isChecked
+                relatedTopic = getSelectedTopic(),
+                uploadList = mediaList,
+                totalSize = uploadLength,
+                isSaveLocal = mBinding.saveCb.isChecked
             )
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .postEvent(UploadImageBean::class.java.name, openPublishBean, 0L)
@@ -746,7 +757,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
     }
 
 
-    private fun startEditImage(sharView: View, model: MediaBean) {
+    internal fun startEditImage(sharView: View, model: MediaBean) {
         val intent = Intent(this, EditImageActivityImage::class.java)
         intent.putExtra(
             EditImageActivityImage.FILE_PATH,
@@ -762,11 +773,11 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         editImageLauncher.launch(intent)
     }
 
-    private fun startEdiVideo(sharView: View, media: MediaBean) {
+    internal fun startEdiVideo(sharView: View, media: MediaBean) {
     }
 
     override fun onBackPressedSupport() {
-        TextTipsPop(this, getString(com.selrovio.reslib.R.string.back_publish_tips), onDoneClick = {
+        TextTipsPop(this, getString(com.selrovio.reslib.R.string.back_publish_tips), confirmCallback = {
             super.onBackPressedSupport()
         }).showPopupWindow()
     }
