@@ -18,7 +18,7 @@ class AboutFragment : BaseFragment<FragmentAboutBinding>(FragmentAboutBinding::i
 
         // The label is the prefix resource joined directly to the version name, so any space or
         // separator has to be inside the prefix string.
-        mBinding.versionNumberTv.text = "${getString(R.string.edition_v)}${MyApp.appVersionName}"
+        mBinding.versionNumberTv.text = "${getString(R.string.edition_v)}${MyApp.getAppVersionName()}"
 
         mBinding.wechatOfficialFl.setQuicklyListener {
             // This copies whatever text the view currently shows, so changing the layout text

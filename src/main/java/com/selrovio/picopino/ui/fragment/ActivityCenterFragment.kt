@@ -225,12 +225,12 @@ class ActivityCenterFragment : BaseFragment<FragmentActivityCenterBinding>(
                 }
 
                 // Only the value 1 shows the button. Any other value hides it.
-                if (model.isJump() == 1) {
+                if (model.isJump == 1) {
                     binding.goCompleteTv.visibility = View.VISIBLE
                 } else {
                     binding.goCompleteTv.visibility = View.GONE
                 }
-                if (model.isComplete() == 1) {
+                if (model.isComplete == 1) {
                     binding.goCompleteTv.isSelected = false
                     binding.goCompleteTv.text = "已完成"
                 } else {
@@ -240,7 +240,7 @@ class ActivityCenterFragment : BaseFragment<FragmentActivityCenterBinding>(
 
                 // This check must stay after the completion branch, because an ended task
                 // overrides both the "done" and "go" label and selection.
-                if (model.isEnd() == 1) {
+                if (model.isEnd == 1) {
                     binding.goCompleteTv.isSelected = false
                     binding.goCompleteTv.text = "已结束"
                 }
@@ -289,7 +289,7 @@ class ActivityCenterFragment : BaseFragment<FragmentActivityCenterBinding>(
                 // as "no topic".
                 val topicTagId = findView<View>(R.id.go_complete_tv).tag as? Int
                 // Only a completed task stops the jump. The end flag is not checked here.
-                if (item.isComplete() == 1) {
+                if (item.isComplete == 1) {
                     // 已完成
                     return@onFastClick
                 }

@@ -114,7 +114,7 @@ class AddPetProfileFragment :
 
         mBinding.titleTv.text = getText(ResR.string.add_pet2)
 
-        loadAvatar(mBinding.userAvatarIv, "")
+        mBinding.userAvatarIv.loadAvatar("")
 
         mBinding.backIv.setQuicklyListener {
             pop()
@@ -191,7 +191,7 @@ class AddPetProfileFragment :
             }
             .onEach {
                 faceUrl = it
-                loadAvatar(mBinding.userAvatarIv, it!!)
+                mBinding.userAvatarIv.loadAvatar(it!!)
                 petViewModel.faceComplete()
             }
             .launchIn(lifecycleScope)
@@ -218,7 +218,7 @@ class AddPetProfileFragment :
             Dispatchers.Main.immediate,
             false
         ) { event: ImageCropEvent ->
-            loadAvatar(mBinding.userAvatarIv, event.uri.toString())
+            mBinding.userAvatarIv.loadAvatar(event.uri.toString())
             petViewModel.uploadPetFace(event.uri)
         }
 

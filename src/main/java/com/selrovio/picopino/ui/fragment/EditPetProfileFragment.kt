@@ -125,7 +125,7 @@ class EditPetProfileFragment : BaseFragment<FragmentAddPetProfileBinding>(Fragme
         mBinding.backIv.setQuicklyListener { pop() }
 
         mBinding.nicknameLl.setQuicklyListener {
-            editUserProfilePop.editType = EditUserProfilePop.EditType.NICKNAME
+            editUserProfilePop.setEditType(EditUserProfilePop.EditType.NICKNAME)
             editUserProfilePop.showPopupWindow()
         }
 
@@ -133,7 +133,7 @@ class EditPetProfileFragment : BaseFragment<FragmentAddPetProfileBinding>(Fragme
             avatarBottomTextSelectPop.bindItemList(avatarSelectTextItem)
             // The callback is replaced on every tap, and choices are matched by their displayed
             // text. The labels must stay identical to avatarSelectTextItem.
-            avatarBottomTextSelectPop.callback = {
+            avatarBottomTextSelectPop.setCallback {
                 when (it) {
                     getString(R.string.upload_avatar) -> {
                         startAlbumActivity()
@@ -155,7 +155,7 @@ class EditPetProfileFragment : BaseFragment<FragmentAddPetProfileBinding>(Fragme
             sexBottomTextSelectPop.bindItemList(sexSelectTextItem)
             // The popup returns the chosen icon resource id, which is translated to the stored sex
             // code here.
-            sexBottomTextSelectPop.callback = { sexId ->
+            sexBottomTextSelectPop.setCallback { sexId ->
                 petBean?.also { petBean ->
                     // 1 = male, 2 = female, 0 = unset
                     petBean.sex = when (sexId) {
@@ -237,8 +237,8 @@ class EditPetProfileFragment : BaseFragment<FragmentAddPetProfileBinding>(Fragme
             TextTipsPop(
                 requireContext(),
                 getString(R.string.could_not_recover_after_delete_be_sure_to_delete),
-                title = getString(R.string.tips_title),
-                callback = {
+                tipsTitle = getString(R.string.tips_title),
+                confirmCallback = {
                     it.dismiss(false)
                     petBean?.also {
                         petViewModel.deletePet(it.id)

@@ -196,12 +196,12 @@ class EditUserProfileFragment :
             }.launchIn(lifecycleScope)
 
         mBinding.nicknameLl.setQuicklyListener {
-            editUserProfilePop.editType = EditUserProfilePop.EditType.NICKNAME
+            editUserProfilePop.setEditType(EditUserProfilePop.EditType.NICKNAME)
             editUserProfilePop.showPopupWindow()
         }
 
         mBinding.descLl.setQuicklyListener {
-            editUserProfilePop.editType = EditUserProfilePop.EditType.DESC
+            editUserProfilePop.setEditType(EditUserProfilePop.EditType.DESC)
             editUserProfilePop.showPopupWindow()
         }
 
@@ -209,7 +209,7 @@ class EditUserProfileFragment :
         // and the callback before showing it.
         mBinding.userAvatarIv.setQuicklyListener {
             avatarBottomTextSelectPop.bindItemList(avatarSelectTextItem)
-            avatarBottomTextSelectPop.callback = {
+            avatarBottomTextSelectPop.setCallback {
                 if (it == getString(R.string.choose_avatar)) {
                     showSelectAvatarPop()
                 } else if (it == getString(R.string.upload_avatar)) {
@@ -223,7 +223,7 @@ class EditUserProfileFragment :
 
         mBinding.backgroundLl.setQuicklyListener {
             avatarBottomTextSelectPop.bindItemList(backgroundSelectTextItem)
-            avatarBottomTextSelectPop.callback = {
+            avatarBottomTextSelectPop.setCallback {
                 if (it == getString(R.string.upload_background_image)) {
                     startAlbumActivity(SelectType.BACKGROUND)
                 } else if (it == getString(R.string.choose_background)) {
@@ -235,7 +235,7 @@ class EditUserProfileFragment :
 
         mBinding.sexLl.setQuicklyListener {
             avatarBottomTextSelectPop.bindItemList(sexSelectTextItem)
-            avatarBottomTextSelectPop.callback = {
+            avatarBottomTextSelectPop.setCallback {
                 UserViewModel.instance.updateUserProfile(
                     sex = if (it == getString(com.selrovio.reslib.R.string.male)) {
                         1

@@ -48,7 +48,7 @@ class FansListFragment : BaseFragment<FragmentFollowBinding>(FragmentFollowBindi
                 binding.descTv.text = info.briefIntro
                 // Only attention == 1 counts as followed. Any other value shows the add-follow
                 // label.
-                binding.followTv.isSelected = info.attention == 1
+                binding.followTv.isSelected = info.isAttention == 1
                 binding.dataTv.visibility = View.GONE
                 binding.followTv.text =
                     if (binding.followTv.isSelected) getString(com.selrovio.picopino.R.string.followed) else getString(
@@ -105,8 +105,8 @@ class FansListFragment : BaseFragment<FragmentFollowBinding>(FragmentFollowBindi
                     val fansBean: FansBean =
                         (mBinding.contentRv.adapter as BindingAdapter).getModel(index)
                     if (it.followUserId == fansBean.attentionCustomerId) {
-                        fansBean.attention = if (it.isFollow) 1 else 0
-                        post {
+                        fansBean.isAttention = if (it.isFollow) 1 else 0
+                        mBinding.contentRv.post {
                             mBinding.contentRv.adapter?.notifyItemChanged(index)
                         }
                     }

@@ -42,7 +42,7 @@ class FollowListFragment : BaseFragment<FragmentFansListBinding>(FragmentFansLis
                 bind.descTv.text = fansBean.briefIntro
                 // Only attention == 1 counts as followed; any other value shows the add-follow
                 // text.
-                bind.followTv.isSelected = fansBean.attention == 1
+                bind.followTv.isSelected = fansBean.isAttention == 1
                 bind.dataTv.visibility = View.GONE
                 bind.followTv.text =
                     if (bind.followTv.isSelected) getString(R.string.followed) else getString(com.selrovio.reslib.R.string.add_follow)
@@ -90,8 +90,8 @@ class FollowListFragment : BaseFragment<FragmentFansListBinding>(FragmentFansLis
                     if(event.followUserId == fansBean.beAttentionCustomerId){
                         // The model is changed in place so that the rebind triggered below reads
                         // the new attention value in onBind.
-                        fansBean.attention = if (event.isFollow) 1 else 0
-                        post {
+                        fansBean.isAttention = if (event.isFollow) 1 else 0
+                        mBinding.contentRv.post {
                             mBinding.contentRv.adapter?.notifyItemChanged(it)
                         }
                     }

@@ -66,7 +66,7 @@ class MessageSettingFragment :
                         getString(R.string.if_go_to_limit_setting),
                         false,
                         getString(R.string.please_open_notification),
-                        okCallBack = { popupWindow ->
+                        confirmCallback = { popupWindow ->
                             val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                             val uri = Uri.parse("package:${requireActivity().packageName}")
                             intent.setData(uri)

@@ -308,7 +308,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
             LoginActivity.startLogin()
         }else{
             SourceSelectActivity.start(requireContext(),SourceSelectActivity.SourceType.ALL,
-                inputTopicTagId = topicTagId)
+                topicTagId = topicTagId)
         }
     }
 

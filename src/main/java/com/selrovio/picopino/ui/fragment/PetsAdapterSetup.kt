@@ -7,7 +7,7 @@ import com.selrovio.picopino.R
 import com.selrovio.picopino.bean.PetBean
 import com.selrovio.picopino.databinding.ItemPetCardBinding
 
-private class PetsAdapterSetup(private val fragment: UserProfileFragment) :
+internal class PetsAdapterSetup(private val fragment: UserProfileFragment) :
     (BindingAdapter, RecyclerView) -> Unit {
     override fun invoke(layout: BindingAdapter, list: RecyclerView) {
         // String models become the add-pet card; PetBean models become pet cards.

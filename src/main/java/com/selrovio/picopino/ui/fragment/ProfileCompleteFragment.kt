@@ -48,7 +48,7 @@ class ProfileCompleteFragment :
 
     private fun commitData() {
 
-        val selectAvatar = mBinding.avatarSelectSav.selectAvatar
+        val selectAvatar = mBinding.avatarSelectSav.getSelectAvatar()
         // An avatar must be chosen before anything is sent.
         if (selectAvatar.isEmpty()) {
             showToast(getString(R.string.uploading_avatar))

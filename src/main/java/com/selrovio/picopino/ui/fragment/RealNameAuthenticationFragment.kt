@@ -198,8 +198,8 @@ class RealNameAuthenticationFragment :
             // The weighted sum mod 11 (0..10) indexes the check-character table. For example, a
             // sum of 27 gives 27 % 11 = 5, so the 18th character must be "8". Both sides are
             // upper-cased so "x" and "X" match the same way.
-            jiaoYanWeiList[sum % 11].toUpperCase(Locale.getDefault()) == s[17].toString()
-                .toUpperCase(Locale.getDefault())
+            jiaoYanWeiList[sum % 11].uppercase(Locale.getDefault()) == s[17].toString()
+                .uppercase(Locale.getDefault())
         })
     }
 

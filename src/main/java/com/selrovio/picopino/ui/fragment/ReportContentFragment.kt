@@ -51,7 +51,33 @@ class ReportContentFragment :
     }
 
     private var adapter: BindingAdapter? = null
-    private lateinit var addMoreImageLauncher: ActivityResultLauncher<Intent>
+    // Registered at construction: registering once the fragment is past CREATED throws.
+    private val addMoreImageLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+                // Gallery picks and a single media Uri are handled independently, so one
+                // result may add items from both.
+                val selectData = result.data?.getParcelableArrayListExtra<ScanEntity>("imageList")
+                if (!selectData.isNullOrEmpty()) {
+                    val imageList = selectData.toMediaBean()
+
+                    updateImageReport(imageList)
+                }
+                val mediaUri = result.data?.getParcelableExtra<MediaResultBean>("mediaUri")
+                if (mediaUri != null) {
+                    val medias = mutableListOf(
+                        MediaBean(
+                            FileUtils.getPathForUri(
+                                requireContext(),
+                                mediaUri.uri
+                            ),
+                            imageUri = mediaUri.uri
+                        )
+                    )
+                    updateImageReport(medias)
+                }
+            }
+        }
 
     private var mediaList: MutableList<MediaBean> = mutableListOf()
     private var commitMediaList: MutableList<ImageBean>? = null
@@ -88,32 +114,6 @@ class ReportContentFragment :
             submitReport()
 
         }
-        addMoreImageLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-                if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-                    // Gallery picks and a single media Uri are handled independently, so one
-                    // result may add items from both.
-                    val selectData = result.data?.getParcelableArrayListExtra<ScanEntity>("imageList")
-                    if (!selectData.isNullOrEmpty()) {
-                        val imageList = selectData.toMediaBean()
-
-                        updateImageReport(imageList)
-                    }
-                    val mediaUri = result.data?.getParcelableExtra<MediaResultBean>("mediaUri")
-                    if (mediaUri != null) {
-                        val medias = mutableListOf(
-                            MediaBean(
-                                FileUtils.getPathForUri(
-                                    requireContext(),
-                                    mediaUri.uri
-                                ),
-                                imageUri = mediaUri.uri
-                            )
-                        )
-                        updateImageReport(medias)
-                    }
-                }
-            }
         adapter = mBinding.mediaListRv.grid(3).divider {
             setDivider(6, true)
             orientation = DividerOrientation.GRID

@@ -19,8 +19,8 @@ class ReportReasonFragment :
      */
     private val reportContentFragment by lazy { ReportContentFragment() }
 
-    override val titleString: CharSequence
-        get() = getString(com.selrovio.reslib.R.string.report)
+    override fun getTitleString(): CharSequence =
+        getString(com.selrovio.reslib.R.string.report)
 
     data class ItemReasonData(val text: String)
 

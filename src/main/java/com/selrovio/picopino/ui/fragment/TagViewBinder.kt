@@ -4,7 +4,7 @@ import android.widget.TextView
 import com.drake.brv.BindingAdapter
 import com.selrovio.picopino.R
 
-private object TagViewBinder : (BindingAdapter.BindingViewHolder) -> Unit {
+internal object TagViewBinder : (BindingAdapter.BindingViewHolder) -> Unit {
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         val tv = holder.findView<TextView>(R.id.tag_tv)
         // Clears recycled text so icon-only sex tags show no stale label.

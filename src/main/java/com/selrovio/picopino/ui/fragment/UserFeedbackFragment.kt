@@ -46,7 +46,30 @@ class UserFeedbackFragment : BaseTitleFragment<FragmentUserFeedbackBinding>({ in
 
     private lateinit var adapter: BindingAdapter
     private val maxCount: Int = 9
-    private lateinit var addImageLauncher: ActivityResultLauncher<Intent>
+    // Registered at construction: registering once the fragment is past CREATED throws.
+    private val addImageLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Both extras are checked. A result may carry a scanned image list, a single media
+            // result, or both.
+            if (it.resultCode == Activity.RESULT_OK && it.data != null) {
+                it.data?.getParcelableArrayListExtra<ScanEntity>("imageList")
+                    ?.let { list ->
+                        if (list.isNotEmpty()) {
+                            updateImage(list.toMediaBean())
+                        }
+                    }
+                it.data?.getParcelableExtra<MediaResultBean>("mediaUri")?.let { uri ->
+                    val mediaBean = MediaBean(imageUri = uri.uri)
+                    // When the result has no path, one is resolved from the uri.
+                    if (uri.path.isNullOrEmpty()) {
+                        mediaBean.path = FileUtils.getPathForUri(requireContext(), uri.uri)
+                    } else {
+                        mediaBean.path = uri.path!!
+                    }
+                    updateImage(listOf(mediaBean))
+                }
+            }
+        }
 
     internal var mediaList: MutableList<MediaBean> = arrayListOf()
 
@@ -69,30 +92,6 @@ class UserFeedbackFragment : BaseTitleFragment<FragmentUserFeedbackBinding>({ in
         // The fragment instance can outlive its view, so earlier picks are dropped when the view
         // is rebuilt.
         mediaList.clear()
-
-        addImageLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                // Both extras are checked. A result may carry a scanned image list, a single media
-                // result, or both.
-                if (it.resultCode == Activity.RESULT_OK && it.data != null) {
-                    it.data?.getParcelableArrayListExtra<ScanEntity>("imageList")
-                        ?.let { list ->
-                            if (list.isNotEmpty()) {
-                                updateImage(list.toMediaBean())
-                            }
-                        }
-                    it.data?.getParcelableExtra<MediaResultBean>("mediaUri")?.let { uri ->
-                        val mediaBean = MediaBean(uri = uri.uri)
-                        // When the result has no path, one is resolved from the uri.
-                        if (uri.path.isNullOrEmpty()) {
-                            mediaBean.path = FileUtils.getPathForUri(requireContext(), uri.uri)
-                        } else {
-                            mediaBean.path = uri.path!!
-                        }
-                        updateImage(listOf(mediaBean))
-                    }
-                }
-            }
 
         mBinding.submitTv.setQuicklyListener {
             // Blank text blocks submission, even if images are attached.
@@ -283,7 +282,7 @@ class UserFeedbackFragment : BaseTitleFragment<FragmentUserFeedbackBinding>({ in
     private fun List<ScanEntity>.toMediaBean(): MutableList<MediaBean> {
         val mediaBeanList = mutableListOf<MediaBean>()
         this.forEach {
-            mediaBeanList.add(MediaBean(path = FileUtils.getPathForUri(requireContext(), it.uri), uri = it.uri))
+            mediaBeanList.add(MediaBean(path = FileUtils.getPathForUri(requireContext(), it.uri), imageUri = it.uri))
         }
         return mediaBeanList
     }

@@ -15,14 +15,14 @@ class UserLikeListFragment : BaseDynamicListFragment() {
     private val homeViewModel: HomeViewModel by activityViewModels()
 
     override suspend fun getDynamicData(page: Int): ApiResponse<DynamicListBean> {
-        return homeViewModel.getUserLikeList(getUserId(), page)
+        return homeViewModel.getUserLikeList(userId, page)
     }
 
     override fun startDetailFormRecommend(model: DynamicItem) {
         VideoDetailsActivity.startDetailFormLike(
             requireContext(),
             model,
-            getUserId() ?: ""
+            userId ?: ""
         )
     }
 }

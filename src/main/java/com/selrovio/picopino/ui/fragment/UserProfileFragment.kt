@@ -78,14 +78,14 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(FragmentUse
         PetListFragment()
     }
     private var isMe = false
-    private var customerId: String? = null
+    internal var customerId: String? = null
 
     private var profile: UserProfileBean? = null
 
     private val shareDynamicPop: ShareDynamicPop by lazy {
         ShareDynamicPop(
             requireContext(),
-            userProfile = profile
+            userProfileBean = profile
         )
     }
 
@@ -94,22 +94,14 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(FragmentUse
      * value at that position. The refresh handler finds the current page by looking up the
      * selected tab's title here, so each tab's text must equal one of these keys.
      */
-    private val fragmentMap: MutableMap<String, BaseDynamicListFragment> by lazy {
+    internal val fragmentMap: MutableMap<String, BaseDynamicListFragment> by lazy {
         mutableMapOf(
             getString(R.string.works) to dynamicFragment,
             getString(R.string.approve) to likeFragment
         )
     }
     private val fragmentAdapter by lazy {
-        return@lazy object : FragmentStateAdapter(this) {
-            override fun getItemCount(): Int = fragmentMap.size
-
-            /**
-             * Relies on mutableMapOf keeping insertion order. For the own profile the order is
-             * works, approve, collect.
-             */
-            override fun createFragment(position: Int): Fragment = fragmentMap.values.elementAt(position)
-        }
+        UserProfileFragmentAdapter(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -440,8 +432,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(FragmentUse
             mBinding.petCheckAll.visibility = View.VISIBLE
         }
 
-        // Opens the shared pet editor with the chosen pet. The add button passes an empty Bundle
-        // instead, so a missing "PetBean" means a new pet.
+        // Opens the shared pet editor with the chosen pet; the add card opens AddPetProfileFragment.
         petsAdapter.onClick(R.id.content_cv) {
             val item = getModel<PetBean>()
             editPetProfileFragment.arguments = Bundle().apply {
@@ -540,22 +531,12 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(FragmentUse
         mBinding.userTagRv.layoutManager = FlexboxLayoutManager(requireContext())
         mBinding.userTagRv.divider {
             setDivider(8, true)
-        }.setup {
-            addType<String>(R.layout.item_user_tag)
-        }
+        }.setup(UserProfileTagAdapterSetup)
     }
     private val petsAdapter: BindingAdapter by lazy {
         mBinding.petsRv.linear(RecyclerView.HORIZONTAL).divider {
             setDivider(10, true)
-        }.setup {
-            addType<PetBean>(R.layout.item_pet_info)
-            // A String model renders the add-pet footer item.
-            addType<String>(R.layout.item_add_pet)
-            onClick(R.id.add_iv) {
-                editPetProfileFragment.arguments = Bundle()
-                start(editPetProfileFragment)
-            }
-        }
+        }.setup(PetsAdapterSetup(this))
     }
 
 }

@@ -17,7 +17,7 @@ import razerdp.util.KeyboardUtils
  * Bottom popup with one text field that reports non-empty input through the callback, on Enter or
  * on tapping complete.
  */
-class InputTextPop(context: Context) : BasePopupWindow(context) {
+open class InputTextPop(context: Context) : BasePopupWindow(context) {
     private var onInputCompleteCallback: ((CharSequence) -> Unit)? = null
     lateinit var editText: EditText
     lateinit var complete: TextView

@@ -28,8 +28,8 @@ class SearchCategoryPop(context: Context, private val selectedCallback: (petCate
         isOverlayMask = true
         showKeyboardDelay = 200
         // Shrink the result list so it ends above the soft keyboard
-        onKeyboardChangeListener =
-            OnKeyboardChangeListener { keyboardRect, isKeyboardShowing ->
+        setOnKeyboardChangeListener(
+            KeyboardUtils.OnKeyboardChangeListener { keyboardRect, isKeyboardShowing ->
                 val layoutParams = itemBD.contentRv.layoutParams
                 if (isKeyboardShowing) {
                     // Makes the list end where the keyboard begins. For example, keyboard top 1600
@@ -40,7 +40,7 @@ class SearchCategoryPop(context: Context, private val selectedCallback: (petCate
                 }
                 // Reassigning the params makes the new height take effect.
                 itemBD.contentRv.layoutParams = layoutParams
-            }
+            })
         setContentView(R.layout.pop_search_category)
     }
 
