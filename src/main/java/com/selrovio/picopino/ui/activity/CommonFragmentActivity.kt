@@ -62,15 +62,6 @@ class CommonFragmentActivity :
             loadRootFragment(contentId, fragment)
         }
 
-        intent.getStringExtra("class_name")?.let {
-            val containerId = mBinding.contentFcv.id
-            val fragment =
-                Class.forName(it).getConstructor().newInstance() as BaseFragment<*>
-
-            fragment.arguments = intent.extras
-            loadRootFragment(containerId, fragment)
-        }
-
     }
 
 

@@ -3,6 +3,7 @@ package com.selrovio.picopino.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import com.selrovio.commonlib.GsonUtils
 import com.selrovio.commonlib.LogUtils
 import com.selrovio.commonlib.LoginEvent
 import com.selrovio.commonlib.base.BaseActivity
+import com.selrovio.commonlib.setQuicklyListener
 import com.selrovio.picopino.MyApp
 import com.selrovio.picopino.R
 import com.selrovio.picopino.databinding.ActivityWeb2Binding
@@ -45,6 +47,8 @@ class WebViewActivity : BaseActivity<ActivityWeb2Binding>(ActivityWeb2Binding::i
 
     override fun onViewCreate() {
         super.onViewCreate()
+        mBinding.backIv.visibility = if (intent.getBooleanExtra("isShowBack", false)) View.VISIBLE else View.GONE
+        mBinding.backIv.setQuicklyListener { finish() }
         initWebView()
         registerCommonHandler()
         url = this.intent.getStringExtra("web_url").toString()
