@@ -32,9 +32,6 @@ class WebViewActivity : BaseActivity<ActivityWeb2Binding>(ActivityWeb2Binding::i
 
     private lateinit var url: String
 
-    // 使用委托属性惰性初始化
-    private val shareDynamicPop by lazy { ShareDynamicPop(this, encyclopediaShareBean = encyclopediaShareBean) }
-
     companion object {
 
         fun start(context: Context, url: String, isShowBack: Boolean = false) {
@@ -144,7 +141,7 @@ class WebViewActivity : BaseActivity<ActivityWeb2Binding>(ActivityWeb2Binding::i
         mBinding.webViewWv.registerHandler("shareFrame") { data, _ ->
             LogUtils.d(TAG, "handler = shareFrame, data from web = $data")
             encyclopediaShareBean = GsonUtils.pares(data, EncyclopediaShareBean::class.java)
-            shareDynamicPop.showPopupWindow()
+            ShareDynamicPop(this, encyclopediaShareBean = encyclopediaShareBean).showPopupWindow()
         }
 
         // 跳转反馈页面

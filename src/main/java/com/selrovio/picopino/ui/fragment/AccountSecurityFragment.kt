@@ -34,7 +34,7 @@ class AccountSecurityFragment :
     }
     private val commonViewModel by activityViewModels<CommonViewModel>()
 
-    override fun getTitleString(): CharSequence = getString(com.selrovio.reslib.R.string.setting)
+    override fun getTitleString(): CharSequence = getString(com.selrovio.reslib.R.string.account_security)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -55,11 +55,11 @@ class BlackListFragment :
                 val model = adapter.getModel<BlackListItem>(index)
                 if (customerId != null) {
                     if (model.customerId == customerId) {
-                        // Remove from the backing list so it stays in sync with the adapter's models
-                        blacklist.removeAt(index)
+                        // Removed from the adapter's own list, which addData fills
+                        adapter.mutable.removeAt(index)
                         adapter.notifyItemRemoved(index)
                         adapter.notifyDataSetChanged()
-                        if (blacklist.isEmpty()) {
+                        if (adapter.modelCount == 0) {
                             mBinding.refreshPrl.showEmpty()
                         }
                         return@onEach

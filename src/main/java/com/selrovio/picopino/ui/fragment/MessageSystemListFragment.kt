@@ -126,10 +126,8 @@ class MessageSystemListFragment :
 
     private fun jumpToUserPage(link: String) {
         if (UserViewModel.getInstance().isLogin()) {
-            // Opens the signed-in user's own page, not one taken from the link; relies on
-            // isLogin() meaning userByDB is set, otherwise this throws.
-            val customerDBBean = UserViewModel.getInstance().userByDB!!
-            UserPageActivity.start(requireContext(), customerDBBean.attr.customerId.toString())
+            // The link holds the user id to open.
+            UserPageActivity.start(requireContext(), link)
         } else {
             LoginActivity.startLogin()
         }

@@ -250,7 +250,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
                 }
 
                 binding.valueTv.text = itemData.rewardContent
-                binding.iconIv.loadCircleImage(itemData.image, 2131624219)
+                binding.iconIv.loadCircleImage(itemData.image, com.selrovio.reslib.R.mipmap.ic_default_avatar)
                 binding.itemIconIv.loadImage(itemData.icon, R.mipmap.ic_cookie)
                 // The divider is hidden on the last row only. With 3 tasks, positions 0 and 1 show
                 // it and position 2 does not.
