@@ -89,7 +89,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
             .launchIn(lifecycleScope)
         UserViewModel.getInstance().userProfileState
             .flowWithLifecycle(lifecycle)
-            .filter { it != null }
+            // The state is shared with the user page, which tags another user's profile with its id.
+            .filter { it != null && ((it.customerId ?: 0) == 0 || it.customerId == UserViewModel.getInstance().userByDB?.attr?.customerId) }
             .onEach {
                 if (it != null) {
                     showProfileView(it)
