@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 
 class FansListFragment : BaseFragment<FragmentFollowBinding>(FragmentFollowBinding::inflate) {
 
-    private val userViewModel: UserViewModel by activityViewModels()
+    private val userViewModel: UserViewModel get() = UserViewModel.instance
     private var userId: String? = null
 
     private var myUserId: String = ""
