@@ -3,6 +3,7 @@ package com.selrovio.picopino.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import com.selrovio.commonlib.GsonUtils
 import com.selrovio.commonlib.LogUtils
 import com.selrovio.commonlib.LoginEvent
 import com.selrovio.commonlib.base.BaseActivity
+import com.selrovio.commonlib.setQuicklyListener
 import com.selrovio.picopino.MyApp
 import com.selrovio.picopino.R
 import com.selrovio.picopino.databinding.ActivityWeb2Binding
@@ -30,9 +32,6 @@ class WebViewActivity : BaseActivity<ActivityWeb2Binding>(ActivityWeb2Binding::i
 
     private lateinit var url: String
 
-    // 使用委托属性惰性初始化
-    private val shareDynamicPop by lazy { ShareDynamicPop(this, encyclopediaShareBean = encyclopediaShareBean) }
-
     companion object {
 
         fun start(context: Context, url: String, isShowBack: Boolean = false) {
@@ -45,6 +44,8 @@ class WebViewActivity : BaseActivity<ActivityWeb2Binding>(ActivityWeb2Binding::i
 
     override fun onViewCreate() {
         super.onViewCreate()
+        mBinding.backIv.visibility = if (intent.getBooleanExtra("isShowBack", false)) View.VISIBLE else View.GONE
+        mBinding.backIv.setQuicklyListener { finish() }
         initWebView()
         registerCommonHandler()
         url = this.intent.getStringExtra("web_url").toString()
@@ -140,7 +141,7 @@ class WebViewActivity : BaseActivity<ActivityWeb2Binding>(ActivityWeb2Binding::i
         mBinding.webViewWv.registerHandler("shareFrame") { data, _ ->
             LogUtils.d(TAG, "handler = shareFrame, data from web = $data")
             encyclopediaShareBean = GsonUtils.pares(data, EncyclopediaShareBean::class.java)
-            shareDynamicPop.showPopupWindow()
+            ShareDynamicPop(this, encyclopediaShareBean = encyclopediaShareBean).showPopupWindow()
         }
 
         // 跳转反馈页面

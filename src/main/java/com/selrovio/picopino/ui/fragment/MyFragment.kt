@@ -89,7 +89,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
             .launchIn(lifecycleScope)
         UserViewModel.getInstance().userProfileState
             .flowWithLifecycle(lifecycle)
-            .filter { it != null }
+            // The state is shared with the user page, which tags another user's profile with its id.
+            .filter { it != null && ((it.customerId ?: 0) == 0 || it.customerId == UserViewModel.getInstance().userByDB?.attr?.customerId) }
             .onEach {
                 if (it != null) {
                     showProfileView(it)
@@ -250,7 +251,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
                 }
 
                 binding.valueTv.text = itemData.rewardContent
-                binding.iconIv.loadCircleImage(itemData.image, 2131624219)
+                binding.iconIv.loadCircleImage(itemData.image, com.selrovio.reslib.R.mipmap.ic_default_avatar)
                 binding.itemIconIv.loadImage(itemData.icon, R.mipmap.ic_cookie)
                 // The divider is hidden on the last row only. With 3 tasks, positions 0 and 1 show
                 // it and position 2 does not.
@@ -308,7 +309,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
             LoginActivity.startLogin()
         }else{
             SourceSelectActivity.start(requireContext(),SourceSelectActivity.SourceType.ALL,
-                inputTopicTagId = topicTagId)
+                topicTagId = topicTagId)
         }
     }
 
