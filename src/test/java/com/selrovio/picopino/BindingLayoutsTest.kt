@@ -1,21 +1,21 @@
 package com.selrovio.picopino
 
 import android.app.Application
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import androidx.test.core.app.ApplicationProvider
+import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
  * Every compiled view binding inflates its layout through its own static inflate(LayoutInflater)
- * under the app theme: the layout exists, each bound view has the id and type the binding expects.
+ * under the app theme, in an activity: the layout exists, each bound view has the id and type the binding expects.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -38,10 +38,10 @@ class BindingLayoutsTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val context = ContextThemeWrapper(
-            ApplicationProvider.getApplicationContext<Application>(), R.style.Theme_Picopino
-        )
-        val inflater = LayoutInflater.from(context)
+        // an activity, since some custom views take their context as the hosting activity
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.Theme_Picopino)
+        val inflater = controller.create().get().layoutInflater
         val classes = bindingClasses()
         assertTrue("only ${classes.size} binding classes found", classes.size > 100)
 
