@@ -1,0 +1,88 @@
+package com.selrovio.picopino
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import com.selrovio.picopino.ui.activity.SplashActivity
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+import java.io.File
+
+/**
+ * The start runner of README (not a test: it asserts nothing and surefire does not pick it up).
+ * Launches the manifest's launcher activity, lets the start path run against the server that
+ * -Dpicopino.server names, and prints the texts of the screen it reached. With the argument
+ * "accept" it taps 确定 on the first-run privacy pop, as a user would, and goes on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartRunner {
+
+    @Test
+    fun start() {
+        var screen: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // Robolectric records the activities the app starts; the runner starts them, as the system would
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            if (System.getProperty("accept") != null && screen is SplashActivity) {
+                // 同意隐私政策，如同用户点了“确定”
+                WindowManagerGlobal.getInstance().windowViews
+                    .firstNotNullOfOrNull { find(it, R.id.confirm_tv) }?.performClick()
+            }
+            val next = shadowOf(screen).nextStartedActivity
+            if (next?.component != null) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                screen = Robolectric.buildActivity(cls, next).setup().get()
+            }
+        }
+        val activity = screen
+        println("界面: ${activity.javaClass.simpleName}")
+        // the activity's window and the ones above it (pops, dialogs)
+        val roots = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        roots.flatMap { texts(it) }.forEach { println("  $it") }
+        val root = activity.window.decorView
+        val out = System.getProperty("screenshot") ?: return
+        runCatching {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            roots.forEach { it.draw(canvas) }
+            File(out).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("截图: $out")
+        }.onFailure { println("截图失败: $it") }
+    }
+
+    /** findViewById that also walks the pop's window (its decor proxy does not look up ids) */
+    private fun find(view: View, id: Int): View? = if (view.id == id) view
+    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            args.firstOrNull()?.let { System.setProperty("screenshot", it) }
+            if (args.contains("accept")) System.setProperty("accept", "true")
+            val result = JUnitCore.runClasses(StartRunner::class.java)
+            result.failures.forEach { println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
