@@ -4,10 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.widget.TextView
 import com.selrovio.picopino.ui.activity.SplashActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -38,21 +34,15 @@ class StartRunner {
             Thread.sleep(20)
             if (System.getProperty("accept") != null && screen is SplashActivity) {
                 // 同意隐私政策，如同用户点了“确定”
-                WindowManagerGlobal.getInstance().windowViews
-                    .firstNotNullOfOrNull { find(it, R.id.confirm_tv) }?.performClick()
+                Screens.find(R.id.confirm_tv)?.performClick()
             }
-            val next = shadowOf(screen).nextStartedActivity
-            if (next?.component != null) {
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
-                screen = Robolectric.buildActivity(cls, next).setup().get()
-            }
+            Screens.next(screen)?.let { screen = it }
         }
         val activity = screen
         println("界面: ${activity.javaClass.simpleName}")
         // the activity's window and the ones above it (pops, dialogs)
-        val roots = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
-        roots.flatMap { texts(it) }.forEach { println("  $it") }
+        val roots = Screens.windows()
+        Screens.texts().forEach { println("  $it") }
         val root = activity.window.decorView
         val out = System.getProperty("screenshot") ?: return
         runCatching {
@@ -62,17 +52,6 @@ class StartRunner {
             File(out).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("截图: $out")
         }.onFailure { println("截图失败: $it") }
-    }
-
-    /** findViewById that also walks the pop's window (its decor proxy does not look up ids) */
-    private fun find(view: View, id: Int): View? = if (view.id == id) view
-    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     companion object {

@@ -1,0 +1,49 @@
+package com.selrovio.picopino
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives screens as the system would: opens activities, starts the ones the app asks for, reads what
+ * every window (activity, pops, dialogs) shows.
+ */
+object Screens {
+
+    fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Opens the activity that [from] started last, if any. */
+    fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { intent ->
+        @Suppress("UNCHECKED_CAST")
+        open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** The views of every window on screen: the activities' and the pops' above them. */
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+    /** A view by id in any window (pop windows don't look ids up themselves). */
+    fun find(id: Int): View? = windows().firstNotNullOfOrNull { find(it, id) }
+
+    private fun find(view: View, id: Int): View? = if (view.id == id) view
+    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+
+    /** Every visible text on screen. */
+    fun texts(): List<String> = windows().flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits (running the main looper) until some window shows [text]. */
+    fun waitForText(text: String, timeoutMs: Long = 10_000): Boolean =
+        TestServer.waitUntil(timeoutMs) { texts().any { it.contains(text) } }
+}
