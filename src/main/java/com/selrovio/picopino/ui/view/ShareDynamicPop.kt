@@ -328,7 +328,7 @@ class ShareDynamicPop(
             context,
             context.getString(R.string.be_sure_to_delete),
             confirmCallback = {
-                dismiss()
+                it.dismiss()
                 dynamicViewModel.viewModelScope.launch {
                     launchFlow({
                         val id = dynamicDetailsBean.customerVideoId ?: dynamicDetailsBean.id
