@@ -189,10 +189,10 @@ open class PageRefreshLayout @JvmOverloads constructor(
         return this
     }
 
-    /** Loads the first page again: with the pull animation while the content shows, else with the loading view. */
+    /** Loads the first page again silently: no animation, and also when pull-to-refresh is disabled. */
     fun refresh() {
-        val state = stateLayout
-        if (state == null || state.status == Status.CONTENT) autoRefresh() else showLoading()
+        index = START_INDEX
+        onRefresh?.invoke(this)
     }
 
     /**

@@ -2,7 +2,6 @@ package com.selrovio.picopino.ui
 
 import android.app.Activity
 import android.app.Application
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /** Post details: image and video pages, comments, the red packet, share and report. */
@@ -57,7 +55,8 @@ class DetailsTest {
     /** Clicks the row of a RecyclerView that shows [text]. */
     private fun clickRow(rv: RecyclerView, text: String) {
         TestServer.waitUntil(600) { false }
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { Screens.texts(it).contains(text) }
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { Screens.texts(it).contains(text) }
+            ?: throw AssertionError("no row $text in ${Screens.texts()}")
         row.findViewById<View>(R.id.content_ll).performClick()
     }
 
@@ -139,9 +138,9 @@ class DetailsTest {
         })
         val commit = DynamicViewModel().commitVideo(null, null, "", title, "", null, emptyList(), VideoBean(60, size = file.length(), videoId = videoId!!, width = 720, height = 1280))
         val id = (commit as ApiSuccessResponse).data!!
-        val url = details(id).fileUrl
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(url), null), ShadowMediaPlayer.MediaInfo(60_000, 0))
-        id to url
+        // every video the player opens (the address or its cached copy) plays for a minute
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        id to details(id).fileUrl
     }
 
     @Test
@@ -186,6 +185,7 @@ class DetailsTest {
         loginAs("13700000009")
         val id = publishImagePost("分享一只猫", "share${System.nanoTime()}")
         cn.jiguang.share.android.api.ShareRecord.clear()
+        com.selrovio.pushlib.PushSDK.init(app) // as the start screen does once the user consents
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
         val act = started()
         assertTrue(Screens.waitForText("分享一只猫"))
@@ -230,7 +230,7 @@ class DetailsTest {
         click(R.id.share_iv)
         clickRow(Screens.find(R.id.other_rv) as RecyclerView, "举报")
         val report = Screens.next(details)!!
-        assertTrue(Screens.waitForText("其他"))
+        assertTrue(Screens.texts().toString(), Screens.waitForText("其他"))
         clickRow(Screens.find(R.id.report_rv) as RecyclerView, "其他")
         TestServer.waitUntil(600) { false }
         (Screens.find(R.id.content_et) as EditText).setText("标题党")

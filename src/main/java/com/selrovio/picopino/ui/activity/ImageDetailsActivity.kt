@@ -137,8 +137,8 @@ class ImageDetailsActivity :
         mBinding.followTv.setQuicklyListener {
             // The button stays disabled until a UserFollowEvent for this author re-enables it. The
             // request sends the inverse of isSelected, so a followed author is unfollowed.
-            mBinding.followTv.isEnabled = false
-            model?.let {
+            detailsDynamicBean?.let {
+                mBinding.followTv.isEnabled = false
                 UserViewModel.instance.followUser(it.customerId, !mBinding.followTv.isSelected)
             }
         }
