@@ -52,12 +52,19 @@ class DetailsTest {
         TestServer.waitUntil(300) { false }
     }
 
-    /** Clicks the row of a RecyclerView that shows [text]. */
+    /** Clicks the row of a RecyclerView that shows [text], scrolling it into view. */
     private fun clickRow(rv: RecyclerView, text: String) {
         TestServer.waitUntil(600) { false }
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { Screens.texts(it).contains(text) }
-            ?: throw AssertionError("no row $text in ${Screens.texts()}")
-        row.findViewById<View>(R.id.content_ll).performClick()
+        for (position in 0 until rv.adapter!!.itemCount) {
+            rv.scrollToPosition(position)
+            TestServer.waitUntil(100) { false }
+            val row = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { Screens.texts(it).contains(text) }
+            if (row != null) {
+                assertTrue(row.findViewById<View>(R.id.content_ll).performClick())
+                return
+            }
+        }
+        throw AssertionError("no row $text in ${Screens.texts()}")
     }
 
     @Test
@@ -150,7 +157,7 @@ class DetailsTest {
         loginAs("13700000006")
         VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = id, type = "video"), null)
         started()
-        assertTrue(Screens.waitForText("猫咪跳舞"))
+        assertTrue(Screens.texts().toString(), Screens.waitForText("猫咪跳舞"))
 
         click(R.id.likes_count_tv)
         assertTrue(TestServer.waitUntil { Screens.find(R.id.likes_count_tv)!!.isSelected })
@@ -230,7 +237,7 @@ class DetailsTest {
         click(R.id.share_iv)
         clickRow(Screens.find(R.id.other_rv) as RecyclerView, "举报")
         val report = Screens.next(details)!!
-        assertTrue(Screens.texts().toString(), Screens.waitForText("其他"))
+        assertTrue(Screens.waitForText("色情低俗"))
         clickRow(Screens.find(R.id.report_rv) as RecyclerView, "其他")
         TestServer.waitUntil(600) { false }
         (Screens.find(R.id.content_et) as EditText).setText("标题党")
