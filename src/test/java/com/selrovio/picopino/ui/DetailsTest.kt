@@ -16,6 +16,7 @@ import com.selrovio.picopino.ui.activity.ImageDetailsActivity
 import com.selrovio.picopino.ui.activity.VideoDetailsActivity
 import com.selrovio.picopino.vm.DynamicViewModel
 import com.selrovio.picopino.vm.OssViewModel
+import com.selrovio.picopino.vm.UserViewModel
 import com.selrovio.picopino.vm.loginAs
 import com.selrovio.picopino.vm.publishImagePost
 import com.talsavio.network.entity.ApiSuccessResponse
@@ -40,6 +41,11 @@ class DetailsTest {
         val intent = shadowOf(app).nextStartedActivity!!
         @Suppress("UNCHECKED_CAST")
         return Screens.open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Logs in and waits, as the app does after login, until the signed-in user is fetched. */
+    private fun signIn(phone: String): Int = loginAs(phone).also { id ->
+        assertTrue(TestServer.waitUntil { UserViewModel.instance.userByDB?.attr?.customerId == id })
     }
 
     private fun details(id: Int) = runBlocking { DynamicRepository().getDynamicDetails(id).data!! }
@@ -69,9 +75,9 @@ class DetailsTest {
 
     @Test
     fun imagePostFollowLikeAndCollect() {
-        val author = loginAs("13700000001")
+        val author = signIn("13700000001")
         val id = publishImagePost("晒太阳的猫", "details${System.nanoTime()}")
-        loginAs("13700000002")
+        signIn("13700000002")
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
         started()
         assertTrue(Screens.waitForText("晒太阳的猫"))
@@ -102,9 +108,9 @@ class DetailsTest {
 
     @Test
     fun commentReplyLikeAndDelete() {
-        loginAs("13700000003")
+        signIn("13700000003")
         val id = publishImagePost("小狗洗澡", "comment${System.nanoTime()}")
-        loginAs("13700000004")
+        signIn("13700000004")
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
         started()
         assertTrue(Screens.waitForText("小狗洗澡"))
@@ -152,9 +158,9 @@ class DetailsTest {
 
     @Test
     fun videoPostLikeCollectAndFollow() {
-        loginAs("13700000005")
+        signIn("13700000005")
         val (id, _) = publishVideoPost("猫咪跳舞")
-        loginAs("13700000006")
+        signIn("13700000006")
         VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = id, type = "video"), null)
         started()
         assertTrue(Screens.texts().toString(), Screens.waitForText("猫咪跳舞"))
@@ -172,14 +178,17 @@ class DetailsTest {
 
     @Test
     fun watchingFillsTheRedPacketAndReceivesIt() {
-        loginAs("13700000007")
+        signIn("13700000007")
         val (id, _) = publishVideoPost("狗狗冲浪")
-        loginAs("13700000008")
+        signIn("13700000008")
         VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = id, type = "video"), null)
         started()
         assertTrue(Screens.waitForText("狗狗冲浪"))
         val bar = Screens.find(R.id.red_packet_pb) as android.widget.ProgressBar
         assertTrue(TestServer.waitUntil { bar.isShown && bar.max == 30 })
+        // not ready yet: a tap only tells how to earn it
+        click(R.id.red_packet_iv)
+        assertEquals(app.getString(R.string.red_packet_tips), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
 
         // plays on: the ring fills with watched seconds, then the packet is received from the server
         var watched = 0
@@ -189,7 +198,7 @@ class DetailsTest {
 
     @Test
     fun shareCountsAndOwnerDeletes() {
-        loginAs("13700000009")
+        signIn("13700000009")
         val id = publishImagePost("分享一只猫", "share${System.nanoTime()}")
         cn.jiguang.share.android.api.ShareRecord.clear()
         com.selrovio.pushlib.PushSDK.init(app) // as the start screen does once the user consents
@@ -214,8 +223,8 @@ class DetailsTest {
 
     @Test
     fun blockUserFromTheirPage() {
-        val other = loginAs("13700000010")
-        loginAs("13700000011")
+        val other = signIn("13700000010")
+        signIn("13700000011")
         com.selrovio.picopino.ui.activity.UserPageActivity.start(app, other.toString())
         started()
         TestServer.waitUntil(1500) { false }
@@ -228,9 +237,9 @@ class DetailsTest {
 
     @Test
     fun reportPostGoesToServer() {
-        loginAs("13700000012")
+        signIn("13700000012")
         val id = publishImagePost("举报测试", "report${System.nanoTime()}")
-        loginAs("13700000013")
+        signIn("13700000013")
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
         val details = started()
         assertTrue(Screens.waitForText("举报测试"))
