@@ -172,8 +172,14 @@ class DetailsTest {
         click(R.id.follow_tv)
         assertTrue(Screens.waitForText("已关注"))
 
+        // comments of a video open in their pop
+        click(R.id.comment_tv)
+        click(R.id.input_tv)
+        type("跳得真好")
+        assertTrue(Screens.waitForText("跳得真好"))
+
         val seen = details(id)
-        assertEquals(listOf(1, 1, 1), listOf(seen.isLike, seen.isWorks, seen.isAttention))
+        assertEquals(listOf(1, 1, 1, 1), listOf(seen.isLike, seen.isWorks, seen.isAttention, seen.commentNum))
     }
 
     @Test
