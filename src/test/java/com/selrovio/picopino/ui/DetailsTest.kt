@@ -79,8 +79,15 @@ class DetailsTest {
         val id = publishImagePost("晒太阳的猫", "details${System.nanoTime()}")
         signIn("13700000002")
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
-        started()
+        val page = started()
         assertTrue(Screens.waitForText("晒太阳的猫"))
+
+        // the image opens full screen
+        click(R.id.preview_iv)
+        val preview = Screens.next(page)!!
+        assertTrue(preview is com.selrovio.picopino.ui.activity.PreviewImageActivity)
+        assertEquals(details(id).images.single().imageUrl, preview.intent.getStringExtra("mediaUrl"))
+        preview.finish()
 
         click(R.id.likes_ll)
         assertTrue(TestServer.waitUntil { Screens.find(R.id.likes_count_tv)!!.isSelected })
