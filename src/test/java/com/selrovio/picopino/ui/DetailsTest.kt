@@ -125,6 +125,7 @@ class DetailsTest {
         click(R.id.comment_tv)
         type("太可爱了")
         assertTrue(Screens.waitForText("太可爱了"))
+        assertTrue(Screens.waitForText("共1条评论"))
         rowWith("太可爱了", R.id.content_rl)!!.findViewById<View>(R.id.replay_tv).performClick()
         type("谢谢夸奖")
         assertTrue(Screens.waitForText("谢谢夸奖"))
