@@ -11,6 +11,7 @@ import com.selrovio.picopino.R
 import com.selrovio.picopino.Screens
 import com.selrovio.picopino.TestServer
 import com.selrovio.picopino.bean.DynamicItem
+import com.selrovio.picopino.bean.TopicItem
 import com.selrovio.picopino.net.repository.DynamicRepository
 import com.selrovio.picopino.ui.activity.ImageDetailsActivity
 import com.selrovio.picopino.ui.activity.VideoDetailsActivity
@@ -151,13 +152,13 @@ class DetailsTest {
     }
 
     /** Uploads a small video and commits it; gives the post id and the video's address. */
-    private fun publishVideoPost(title: String): Pair<Int, String> = runBlocking {
+    private fun publishVideoPost(title: String, topic: String = ""): Pair<Int, String> = runBlocking {
         val file = File.createTempFile("post", ".mp4").apply { writeBytes(ByteArray(8192) { it.toByte() }) }
         var videoId: String? = null
         OssViewModel().startUploadVideoByAuth(title, file.path, "", { videoId = it.data!!.videoId }, { _, _ -> }, {
             throw AssertionError("upload failed: $it")
         })
-        val commit = DynamicViewModel().commitVideo(null, null, "", title, "", null, emptyList(), VideoBean(60, size = file.length(), videoId = videoId!!, width = 720, height = 1280))
+        val commit = DynamicViewModel().commitVideo(null, null, "", title, "", null, listOf(TopicItem(name = topic)).filter { topic.isNotEmpty() }, VideoBean(60, size = file.length(), videoId = videoId!!, width = 720, height = 1280))
         val id = (commit as ApiSuccessResponse).data!!
         // every video the player opens (the address or its cached copy) plays for a minute
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
@@ -188,6 +189,24 @@ class DetailsTest {
 
         val seen = details(id)
         assertEquals(listOf(1, 1, 1, 1), listOf(seen.isLike, seen.isWorks, seen.isAttention, seen.commentNum))
+    }
+
+    @Test
+    fun videoPagerPagesOnThroughTheEntryList() {
+        signIn("13700000014")
+        val topic = "pager${System.nanoTime()}"
+        val (first, _) = publishVideoPost("第一段视频", topic)
+        publishVideoPost("第二段视频", topic)
+        signIn("13700000015")
+        VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = first, type = "video"), topic)
+        val act = started()
+        assertTrue(Screens.waitForText("第一段视频"))
+        TestServer.waitUntil(1500) { false }
+
+        // the next page is the topic's other video, not the entry one again
+        act.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.content).currentItem = 1
+        val page = { (act as VideoDetailsActivity).supportFragmentManager.findFragmentByTag("f1")?.view }
+        assertTrue(TestServer.waitUntil { page()?.let { Screens.texts(it) }.orEmpty().any { it.contains("第二段视频") } })
     }
 
     @Test

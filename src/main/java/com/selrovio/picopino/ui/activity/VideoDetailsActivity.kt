@@ -675,8 +675,10 @@ class VideoDetailsActivity :
         // The old size is taken before appending, so the insert range starts at the first new row.
         // For example, 5 items plus 3 new gives notifyItemRangeInserted(5, 3).
         val i = details.size
-        details += itemList
-        pageAdapter.notifyItemRangeInserted(i, itemList.size)
+        // 首页列表以入口作品开头，已有的作品不再重复加入
+        val newItems = itemList.filter { item -> details.none { it.id == item.id } }
+        details += newItems
+        pageAdapter.notifyItemRangeInserted(i, newItems.size)
     }
 
 
