@@ -230,6 +230,20 @@ class DetailsTest {
     }
 
     @Test
+    fun redPacketTapAfterLogoutAsksToLogIn() {
+        signIn("13700000016")
+        val (id, _) = publishVideoPost("退出后的红包")
+        VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = id, type = "video"), null)
+        val act = started()
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.red_packet_fl)?.isShown == true })
+
+        UserViewModel.instance.loginOut()
+        click(R.id.red_packet_iv)
+        val login = shadowOf(act).nextStartedActivity ?: shadowOf(app).nextStartedActivity
+        assertEquals(com.selrovio.picopino.ui.activity.LoginActivity::class.java.name, login?.component?.className)
+    }
+
+    @Test
     fun shareCountsAndOwnerDeletes() {
         signIn("13700000009")
         val id = publishImagePost("分享一只猫", "share${System.nanoTime()}")
