@@ -102,7 +102,7 @@ class DetailsTest {
         assertEquals(listOf(1, 1, 1, 1, 1), listOf(seen.isLike, seen.likeNum, seen.isWorks, seen.worksNum, seen.isAttention))
     }
 
-    /** The views with [id] inside [root] whose texts include [text]. */
+    /** The smallest view with [id] on screen that shows [text] (a comment row, not the list around it). */
     private fun rowWith(text: String, id: Int): View? {
         fun all(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         return Screens.windows().flatMap { all(it) }.filter { it.id == id && Screens.texts(it).contains(text) }.minByOrNull { all(it).size }
