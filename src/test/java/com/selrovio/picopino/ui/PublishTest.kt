@@ -1,0 +1,104 @@
+package com.selrovio.picopino.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.gallery.core.entity.ScanEntity
+import com.selrovio.picopino.MyApp
+import com.selrovio.picopino.R
+import com.selrovio.picopino.Screens
+import com.selrovio.picopino.TestServer
+import com.selrovio.picopino.ui.activity.HomeActivity
+import com.selrovio.picopino.ui.activity.PublishDynamicActivity
+import com.selrovio.picopino.ui.activity.SourceSelectActivity
+import com.selrovio.picopino.vm.loginAs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.png
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class PublishTest {
+
+    @Before
+    fun setUp() {
+        FakeMediaStore.install()
+        shadowOf(ApplicationProvider.getApplicationContext<MyApp>()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** The album cell showing [uri] on the page in view. */
+    private fun cell(uri: Uri): View? = Screens.windows().flatMap { views(it) }.firstOrNull { it.tag == uri && it.isShown }
+
+    private fun text(id: Int) = (Screens.find(id) as TextView).text.toString()
+
+    @Test
+    fun pickImagesFromAlbumPreviewAndGoOn() {
+        loginAs("13800000301")
+        val cat = FakeMediaStore.add(png(8, 8, 0xff8800), "cat.png", "image/png", "相机")
+        val dog = FakeMediaStore.add(png(8, 8, 0x0088ff), "dog.png", "image/png", "相机")
+        val clip = FakeMediaStore.add(ByteArray(2048) { 1 }, "walk.mp4", "video/mp4", "视频", 8_000)
+
+        val home = Screens.open(HomeActivity::class.java)
+        Screens.find(R.id.publish_iv)!!.performClick()
+        val album = Screens.next(home) as SourceSelectActivity
+        assertTrue(TestServer.waitUntil { cell(cat) != null && cell(dog) != null && cell(clip) != null })
+
+        // pick the cat, then a video: images and videos don't mix
+        cell(cat)!!.findViewById<View>(R.id.select_fl).performClick()
+        TestServer.waitUntil(300) { false }
+        assertTrue(text(R.id.count_tv).endsWith("1/9"))
+        cell(clip)!!.findViewById<View>(R.id.select_fl).performClick()
+        TestServer.waitUntil(300) { false }
+        assertEquals("图片和视频不能同时选择", ShadowToast.getTextOfLatestToast())
+        assertTrue(text(R.id.count_tv).endsWith("1/9"))
+
+        // preview the dog and pick it there
+        cell(dog)!!.findViewById<View>(R.id.content_iv).performClick()
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.select_ll) != null })
+        Screens.find(R.id.select_ll)!!.performClick()
+        TestServer.waitUntil(300) { false }
+        assertEquals("2", text(R.id.selected_index_tv))
+        Screens.find(R.id.back_iv)!!.performClick()
+        TestServer.waitUntil(300) { false }
+        assertTrue(text(R.id.count_tv).endsWith("2/9"))
+
+        Screens.find(R.id.next_step_tv)!!.performClick()
+        val next = shadowOf(album).nextStartedActivity
+        assertEquals(PublishDynamicActivity::class.java.name, next.component!!.className)
+        assertEquals(listOf(cat, dog), next.getParcelableArrayListExtra<ScanEntity>("imageList")!!.map { it.uri })
+        assertTrue(album.isFinishing)
+    }
+
+    @Test
+    fun pickerReturnsPickedImages() {
+        val cat = FakeMediaStore.add(png(8, 8, 0xff8800), "cat.png", "image/png", "相机")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SourceSelectActivity::class.java)
+            .putExtra("sourceType", SourceSelectActivity.SourceType.IMAGE).putExtra("maxCount", 1).putExtra("isResult", true)
+        val album = Screens.open(SourceSelectActivity::class.java, intent)
+        assertTrue(TestServer.waitUntil { cell(cat) != null })
+
+        cell(cat)!!.findViewById<View>(R.id.select_fl).performClick()
+        TestServer.waitUntil(300) { false }
+        Screens.find(R.id.next_step_tv)!!.performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(album).resultCode)
+        assertEquals(listOf(cat), shadowOf(album).resultIntent.getParcelableArrayListExtra<ScanEntity>("imageList")!!.map { it.uri })
+    }
+}
