@@ -17,6 +17,13 @@ import com.selrovio.picopino.ui.activity.HomeActivity
 import com.selrovio.picopino.ui.activity.PublishDynamicActivity
 import com.selrovio.picopino.ui.activity.SourceSelectActivity
 import com.selrovio.picopino.vm.loginAs
+import android.content.ContentUris
+import com.gallery.scan.impl.file.FileScanEntity
+import com.selrovio.picopino.bean.DynamicDetailsBean
+import com.selrovio.picopino.net.repository.DynamicRepository
+import com.talsavio.network.entity.ApiSuccessResponse
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,5 +107,46 @@ class PublishTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(album).resultCode)
         assertEquals(listOf(cat), shadowOf(album).resultIntent.getParcelableArrayListExtra<ScanEntity>("imageList")!!.map { it.uri })
+    }
+
+    /** The posts [userId] has on the server, with their details. */
+    private fun postsOf(userId: Int): List<DynamicDetailsBean> = runBlocking {
+        val list = DynamicRepository().getUserDynamicList(userId.toString(), false, 1, 20) as ApiSuccessResponse
+        list.data!!.items.map { (DynamicRepository().getDynamicDetails(it.id) as ApiSuccessResponse).data!! }
+    }
+
+    @Test
+    fun publishPickedImagesWithTitleAndTopic() {
+        val me = loginAs("13800000302")
+        val picked = listOf(png(8, 8, 0x33aa33), png(6, 6, 0xaa3333)).mapIndexed { i, bytes ->
+            val uri = FakeMediaStore.add(bytes, "p$i.png", "image/png", "相机")
+            ScanEntity(FileScanEntity(ContentUris.parseId(uri), "1", "image/png", "相机", 0))
+        }
+        // Home stays behind the album and the publish screen, as when the user tapped "+"
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.pause().stop()
+        val publish = Screens.open(
+            PublishDynamicActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), PublishDynamicActivity::class.java)
+                .putParcelableArrayListExtra("imageList", ArrayList(picked))
+        )
+        assertTrue(Screens.waitForText("猫咪日常"))
+
+        (Screens.find(R.id.title_et) as TextView).text = "午后的猫"
+        (Screens.find(R.id.desc_et) as TextView).text = "晒太阳"
+        val chip = Screens.windows().flatMap { views(it) }.first { it.id == R.id.name_tv && (it as TextView).text == "猫咪日常" }
+        (chip.parent as View).performClick()
+        Screens.find(R.id.commit_tv)!!.performClick()
+        assertTrue(TestServer.waitUntil { publish.isFinishing })
+        assertEquals(HomeActivity::class.java.name, shadowOf(publish).nextStartedActivity.component!!.className)
+        home.start().resume()
+
+        assertTrue(TestServer.waitUntil(20_000) { postsOf(me).isNotEmpty() })
+        val post = postsOf(me).single()
+        assertEquals("午后的猫", post.title)
+        assertEquals("晒太阳", post.description)
+        assertEquals(listOf("猫咪日常"), post.relatedTopicList.map { it.name })
+        assertEquals(2, post.images.size)
+        assertTrue(TestServer.waitUntil { home.get().findViewById<View>(R.id.progress_circular_fl).visibility == View.GONE })
     }
 }
