@@ -13,10 +13,12 @@ import com.selrovio.picopino.MyApp
 import com.selrovio.picopino.R
 import com.selrovio.picopino.Screens
 import com.selrovio.picopino.TestServer
+import com.selrovio.picopino.ui.activity.EditDynamicActivity
 import com.selrovio.picopino.ui.activity.HomeActivity
 import com.selrovio.picopino.ui.activity.PublishDynamicActivity
 import com.selrovio.picopino.ui.activity.SourceSelectActivity
 import com.selrovio.picopino.vm.loginAs
+import com.selrovio.picopino.vm.publishImagePost
 import android.content.ContentUris
 import com.gallery.scan.impl.file.FileScanEntity
 import com.selrovio.picopino.bean.DynamicDetailsBean
@@ -52,6 +54,11 @@ class PublishTest {
 
     /** The album cell showing [uri] on the page in view. */
     private fun cell(uri: Uri): View? = Screens.windows().flatMap { views(it) }.firstOrNull { it.tag == uri && it.isShown }
+
+    /** The topic chip named [name] in the screen's topic list. */
+    private fun topic(name: String): View = (Screens.find(R.id.tag_rv) as ViewGroup).let { rv ->
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { chip -> views(chip).any { (it as? TextView)?.text == name } }
+    }
 
     private fun text(id: Int) = (Screens.find(id) as TextView).text.toString()
 
@@ -134,8 +141,7 @@ class PublishTest {
 
         (Screens.find(R.id.title_et) as TextView).text = "午后的猫"
         (Screens.find(R.id.desc_et) as TextView).text = "晒太阳"
-        val chip = Screens.windows().flatMap { views(it) }.first { it.id == R.id.name_tv && (it as TextView).text == "猫咪日常" }
-        (chip.parent as View).performClick()
+        topic("猫咪日常").performClick()
         Screens.find(R.id.commit_tv)!!.performClick()
         assertTrue(TestServer.waitUntil { publish.isFinishing })
         assertEquals(HomeActivity::class.java.name, shadowOf(publish).nextStartedActivity.component!!.className)
@@ -148,5 +154,29 @@ class PublishTest {
         assertEquals(listOf("猫咪日常"), post.relatedTopicList.map { it.name })
         assertEquals(2, post.images.size)
         assertTrue(TestServer.waitUntil { home.get().findViewById<View>(R.id.progress_circular_fl).visibility == View.GONE })
+    }
+
+    @Test
+    fun editMyPostTitleAndTopics() {
+        val me = loginAs("13800000303")
+        val id = publishImagePost("旧标题", "狗狗日常")
+        val app = ApplicationProvider.getApplicationContext<MyApp>()
+
+        EditDynamicActivity.start(app, id)
+        val edit = Screens.open(EditDynamicActivity::class.java, shadowOf(app).nextStartedActivity)
+        assertTrue(TestServer.waitUntil { (Screens.find(R.id.title_et) as TextView).text.toString() == "旧标题" })
+        assertTrue(Screens.waitForText("猫咪日常"))
+        assertTrue(topic("狗狗日常").isSelected)
+
+        (Screens.find(R.id.title_et) as TextView).text = "新标题"
+        topic("狗狗日常").performClick()
+        topic("猫咪日常").performClick()
+        Screens.find(R.id.commit_tv)!!.performClick()
+        assertTrue(TestServer.waitUntil { edit.isFinishing })
+
+        val post = postsOf(me).single()
+        assertEquals(id, post.id)
+        assertEquals("新标题", post.title)
+        assertEquals(listOf("猫咪日常"), post.relatedTopicList.map { it.name })
     }
 }
