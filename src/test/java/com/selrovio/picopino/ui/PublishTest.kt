@@ -3,11 +3,13 @@ package com.selrovio.picopino.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.aliyun.svideo.editor.editor.EditorActivity
 import com.gallery.core.entity.ScanEntity
 import com.selrovio.picopino.MyApp
 import com.selrovio.picopino.R
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import server.png
 
@@ -60,6 +63,17 @@ class PublishTest {
         (0 until rv.childCount).map { rv.getChildAt(it) }.first { chip -> views(chip).any { (it as? TextView)?.text == name } }
     }
 
+    /** The intent that started [cls] (other screens, like the profile-completion redirect, may start in between). */
+    private fun started(cls: Class<*>): Intent {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<MyApp>())
+        var found: Intent? = null
+        TestServer.waitUntil {
+            while (found == null) found = (app.nextStartedActivity ?: break).takeIf { it.component?.className == cls.name }
+            found != null
+        }
+        return found ?: throw AssertionError("${cls.simpleName} was not started")
+    }
+
     private fun text(id: Int) = (Screens.find(id) as TextView).text.toString()
 
     @Test
@@ -71,7 +85,7 @@ class PublishTest {
 
         val home = Screens.open(HomeActivity::class.java)
         Screens.find(R.id.publish_iv)!!.performClick()
-        val album = Screens.next(home) as SourceSelectActivity
+        val album = Screens.open(SourceSelectActivity::class.java, started(SourceSelectActivity::class.java))
         assertTrue(TestServer.waitUntil { cell(cat) != null && cell(dog) != null && cell(clip) != null })
 
         // pick the cat, then a video: images and videos don't mix
@@ -94,8 +108,7 @@ class PublishTest {
         assertTrue(text(R.id.count_tv).endsWith("2/9"))
 
         Screens.find(R.id.next_step_tv)!!.performClick()
-        val next = shadowOf(album).nextStartedActivity
-        assertEquals(PublishDynamicActivity::class.java.name, next.component!!.className)
+        val next = started(PublishDynamicActivity::class.java)
         assertEquals(listOf(cat, dog), next.getParcelableArrayListExtra<ScanEntity>("imageList")!!.map { it.uri })
         assertTrue(album.isFinishing)
     }
@@ -144,7 +157,7 @@ class PublishTest {
         topic("猫咪日常").performClick()
         Screens.find(R.id.commit_tv)!!.performClick()
         assertTrue(TestServer.waitUntil { publish.isFinishing })
-        assertEquals(HomeActivity::class.java.name, shadowOf(publish).nextStartedActivity.component!!.className)
+        started(HomeActivity::class.java)
         home.start().resume()
 
         assertTrue(TestServer.waitUntil(20_000) { postsOf(me).isNotEmpty() })
@@ -178,5 +191,46 @@ class PublishTest {
         assertEquals(id, post.id)
         assertEquals("新标题", post.title)
         assertEquals(listOf("猫咪日常"), post.relatedTopicList.map { it.name })
+    }
+
+    @Test
+    fun publishPickedVideoThroughEditorAndCompose() {
+        val me = loginAs("13800000304")
+        val clip = FakeMediaStore.add(ByteArray(4096) { it.toByte() }, "run.mp4", "video/mp4", "视频", 9_000)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        Screens.find(R.id.publish_iv)!!.performClick()
+        home.pause().stop()
+        val album = Screens.open(SourceSelectActivity::class.java, started(SourceSelectActivity::class.java))
+        assertTrue(TestServer.waitUntil { cell(clip) != null })
+        cell(clip)!!.findViewById<View>(R.id.select_fl).performClick()
+        TestServer.waitUntil(300) { false }
+        assertTrue(text(R.id.count_tv).endsWith("1/1"))
+
+        // next step copies the clip ("transcode") and opens the editor, whose "next" opens publishing
+        Screens.find(R.id.next_step_tv)!!.performClick()
+        val editor = Screens.open(EditorActivity::class.java, started(EditorActivity::class.java))
+        assertTrue(editor.isFinishing)
+        val toPublish = started(PublishDynamicActivity::class.java)
+
+        // the composed file's first frame becomes the cover
+        val screen = Robolectric.buildActivity(PublishDynamicActivity::class.java, toPublish).create()
+        val publish = screen.get()
+        ShadowMediaMetadataRetriever.addFrame(publish.mediaList[0].path, 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888))
+        screen.start().resume().visible()
+        assertTrue(Screens.waitForText("猫咪日常"))
+        (Screens.find(R.id.title_et) as TextView).text = "奔跑吧"
+        topic("猫咪日常").performClick()
+        assertTrue(TestServer.waitUntil {
+            Screens.find(R.id.commit_tv)!!.performClick()
+            publish.isFinishing
+        })
+        home.start().resume()
+
+        assertTrue(TestServer.waitUntil(20_000) { postsOf(me).isNotEmpty() })
+        val post = postsOf(me).single()
+        assertEquals("video", post.type)
+        assertEquals("奔跑吧", post.title)
+        assertEquals(listOf("猫咪日常"), post.relatedTopicList.map { it.name })
+        assertTrue(post.coverResp!!.imageUrl.isNotEmpty())
     }
 }
