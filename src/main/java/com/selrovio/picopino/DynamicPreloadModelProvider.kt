@@ -25,6 +25,8 @@ class DynamicPreloadModelProvider(
      */
     override fun getPreloadItems(position: Int): List<DynamicItem> {
         return when {
+            // the list's adapter positions may run past data (header or footer rows)
+            position >= data.size -> emptyList()
             dataOffset + position >= data.size -> {
                 data.subList(position, data.size)
             }

@@ -61,6 +61,8 @@ class FakeMediaStore : ContentProvider() {
         return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.parseMode(mode))
     }
 
+    override fun shutdown() = db.close()
+
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?): Int = 0
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int = 0

@@ -30,11 +30,13 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
@@ -44,9 +46,23 @@ import server.png
 @Config(qualifiers = "w360dp-h1600dp")
 class PublishTest {
 
+    private lateinit var media: FakeMediaStore
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
+    /** Opens [cls] as the system would and keeps it, to be closed after the test. */
+    private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null, setup: Boolean = true): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).also { if (setup) it.setup(); screens += it }
+
+    @After
+    fun tearDown() {
+        // a screen left open would go on receiving the app-wide events of later tests
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        media.shutdown()
+    }
+
     @Before
     fun setUp() {
-        FakeMediaStore.install()
+        media = FakeMediaStore.install()
         shadowOf(ApplicationProvider.getApplicationContext<MyApp>()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -83,9 +99,9 @@ class PublishTest {
         val dog = FakeMediaStore.add(png(8, 8, 0x0088ff), "dog.png", "image/png", "相机")
         val clip = FakeMediaStore.add(ByteArray(2048) { 1 }, "walk.mp4", "video/mp4", "视频", 8_000)
 
-        val home = Screens.open(HomeActivity::class.java)
+        val home = launch(HomeActivity::class.java)
         Screens.find(R.id.publish_iv)!!.performClick()
-        val album = Screens.open(SourceSelectActivity::class.java, started(SourceSelectActivity::class.java))
+        val album = launch(SourceSelectActivity::class.java, started(SourceSelectActivity::class.java)).get()
         assertTrue(TestServer.waitUntil { cell(cat) != null && cell(dog) != null && cell(clip) != null })
 
         // pick the cat, then a video: images and videos don't mix
@@ -118,7 +134,7 @@ class PublishTest {
         val cat = FakeMediaStore.add(png(8, 8, 0xff8800), "cat.png", "image/png", "相机")
         val intent = Intent(ApplicationProvider.getApplicationContext(), SourceSelectActivity::class.java)
             .putExtra("sourceType", SourceSelectActivity.SourceType.IMAGE).putExtra("maxCount", 1).putExtra("isResult", true)
-        val album = Screens.open(SourceSelectActivity::class.java, intent)
+        val album = launch(SourceSelectActivity::class.java, intent).get()
         assertTrue(TestServer.waitUntil { cell(cat) != null })
 
         cell(cat)!!.findViewById<View>(R.id.select_fl).performClick()
@@ -143,13 +159,13 @@ class PublishTest {
             ScanEntity(FileScanEntity(ContentUris.parseId(uri), "1", "image/png", "相机", 0))
         }
         // Home stays behind the album and the publish screen, as when the user tapped "+"
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = launch(HomeActivity::class.java)
         home.pause().stop()
-        val publish = Screens.open(
+        val publish = launch(
             PublishDynamicActivity::class.java,
             Intent(ApplicationProvider.getApplicationContext(), PublishDynamicActivity::class.java)
                 .putParcelableArrayListExtra("imageList", ArrayList(picked))
-        )
+        ).get()
         assertTrue(Screens.waitForText("猫咪日常"))
 
         (Screens.find(R.id.title_et) as TextView).text = "午后的猫"
@@ -176,7 +192,7 @@ class PublishTest {
         val app = ApplicationProvider.getApplicationContext<MyApp>()
 
         EditDynamicActivity.start(app, id)
-        val edit = Screens.open(EditDynamicActivity::class.java, shadowOf(app).nextStartedActivity)
+        val edit = launch(EditDynamicActivity::class.java, shadowOf(app).nextStartedActivity).get()
         assertTrue(TestServer.waitUntil { (Screens.find(R.id.title_et) as TextView).text.toString() == "旧标题" })
         assertTrue(Screens.waitForText("猫咪日常"))
         assertTrue(topic("狗狗日常").isSelected)
@@ -197,10 +213,10 @@ class PublishTest {
     fun publishPickedVideoThroughEditorAndCompose() {
         val me = loginAs("13800000304")
         val clip = FakeMediaStore.add(ByteArray(4096) { it.toByte() }, "run.mp4", "video/mp4", "视频", 9_000)
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = launch(HomeActivity::class.java)
         Screens.find(R.id.publish_iv)!!.performClick()
         home.pause().stop()
-        val album = Screens.open(SourceSelectActivity::class.java, started(SourceSelectActivity::class.java))
+        val album = launch(SourceSelectActivity::class.java, started(SourceSelectActivity::class.java)).get()
         assertTrue(TestServer.waitUntil { cell(clip) != null })
         cell(clip)!!.findViewById<View>(R.id.select_fl).performClick()
         TestServer.waitUntil(300) { false }
@@ -208,12 +224,12 @@ class PublishTest {
 
         // next step copies the clip ("transcode") and opens the editor, whose "next" opens publishing
         Screens.find(R.id.next_step_tv)!!.performClick()
-        val editor = Screens.open(EditorActivity::class.java, started(EditorActivity::class.java))
+        val editor = launch(EditorActivity::class.java, started(EditorActivity::class.java)).get()
         assertTrue(editor.isFinishing)
         val toPublish = started(PublishDynamicActivity::class.java)
 
         // the composed file's first frame becomes the cover
-        val screen = Robolectric.buildActivity(PublishDynamicActivity::class.java, toPublish).create()
+        val screen = launch(PublishDynamicActivity::class.java, toPublish, setup = false).create()
         val publish = screen.get()
         ShadowMediaMetadataRetriever.addFrame(publish.mediaList[0].path, 0, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888))
         screen.start().resume().visible()
