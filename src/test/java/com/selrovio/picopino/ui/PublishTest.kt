@@ -39,7 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import server.png
 
 @RunWith(RobolectricTestRunner::class)
@@ -218,8 +220,12 @@ class PublishTest {
         home.pause().stop()
         val album = launch(SourceSelectActivity::class.java, started(SourceSelectActivity::class.java)).get()
         assertTrue(TestServer.waitUntil { cell(clip) != null })
-        cell(clip)!!.findViewById<View>(R.id.select_fl).performClick()
-        TestServer.waitUntil(300) { false }
+        // picked from its preview, which closes on picking (the device's player knows the clip)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(album, clip), ShadowMediaPlayer.MediaInfo(9_000, 0))
+        cell(clip)!!.findViewById<View>(R.id.content_iv).performClick()
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.player_cvv) != null })
+        Screens.find(R.id.select_ll)!!.performClick()
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.player_cvv) == null })
         assertTrue(text(R.id.count_tv).endsWith("1/1"))
 
         // next step copies the clip ("transcode") and opens the editor, whose "next" opens publishing
