@@ -255,4 +255,24 @@ class PublishTest {
         assertEquals(listOf("猫咪日常"), post.relatedTopicList.map { it.name })
         assertTrue(post.coverResp!!.imageUrl.isNotEmpty())
     }
+
+    @Test
+    fun uploadTaskOfAnActivityPreselectsItsTopic() {
+        loginAs("13800000305")
+        val app = ApplicationProvider.getApplicationContext<MyApp>()
+        val uri = FakeMediaStore.add(png(8, 8, 0x777777), "t.png", "image/png", "相机")
+        // an activity's "upload" task opens the album with the activity's topic (猫咪日常 is topic 3)
+        SourceSelectActivity.start(app, SourceSelectActivity.SourceType.IMAGE, topicTagId = 3)
+        started(SourceSelectActivity::class.java)
+
+        launch(
+            PublishDynamicActivity::class.java,
+            Intent(app, PublishDynamicActivity::class.java).putParcelableArrayListExtra(
+                "imageList", arrayListOf(ScanEntity(FileScanEntity(ContentUris.parseId(uri), "1", "image/png", "相机", 0)))
+            )
+        )
+        assertTrue(Screens.waitForText("猫咪日常"))
+        assertTrue(views(topic("猫咪日常")).any { it.isSelected })
+        assertTrue(views(topic("狗狗日常")).none { it.isSelected })
+    }
 }
