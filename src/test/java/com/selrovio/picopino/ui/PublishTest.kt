@@ -5,6 +5,10 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.widget.ImageView
+import android.widget.SeekBar
+import com.xinlan.imageeditlibrary.editimage.EditImageActivityImage
+import java.io.ByteArrayOutputStream
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -274,5 +278,42 @@ class PublishTest {
         assertTrue(Screens.waitForText("猫咪日常"))
         assertTrue(views(topic("猫咪日常")).any { it.isSelected })
         assertTrue(views(topic("狗狗日常")).none { it.isSelected })
+    }
+
+    @Test
+    fun editedImageIsWhatGetsPublished() {
+        val me = loginAs("13800000306")
+        val wide = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = FakeMediaStore.add(wide.toByteArray(), "wide.png", "image/png", "相机")
+        val home = launch(HomeActivity::class.java)
+        home.pause().stop()
+        val publish = launch(
+            PublishDynamicActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), PublishDynamicActivity::class.java).putParcelableArrayListExtra(
+                "imageList", arrayListOf(ScanEntity(FileScanEntity(ContentUris.parseId(uri), "1", "image/png", "相机", 0)))
+            )
+        ).get()
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.content_iv) != null })
+
+        // tap the image: the editor turns it upright and saves
+        Screens.find(R.id.content_iv)!!.performClick()
+        val toEditor = started(EditImageActivityImage::class.java)
+        val editor = launch(EditImageActivityImage::class.java, toEditor).get()
+        assertTrue(TestServer.waitUntil { editor.findViewById<ImageView>(com.xinlan.imageeditlibrary.R.id.main_image).drawable != null })
+        editor.findViewById<View>(com.xinlan.imageeditlibrary.R.id.btn_rotate).performClick()
+        editor.findViewById<SeekBar>(com.xinlan.imageeditlibrary.R.id.rotate_bar).progress = 90
+        editor.findViewById<View>(com.xinlan.imageeditlibrary.R.id.apply).performClick()
+        editor.findViewById<View>(com.xinlan.imageeditlibrary.R.id.save_btn).performClick()
+        assertTrue(TestServer.waitUntil { editor.isFinishing })
+        shadowOf(publish).receiveResult(toEditor, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+
+        (Screens.find(R.id.title_et) as TextView).text = "竖着看"
+        Screens.find(R.id.commit_tv)!!.performClick()
+        assertTrue(TestServer.waitUntil { publish.isFinishing })
+        home.start().resume()
+
+        assertTrue(TestServer.waitUntil(20_000) { postsOf(me).isNotEmpty() })
+        val image = postsOf(me).single().images.single()
+        assertEquals(20 to 40, image.width to image.height)
     }
 }
