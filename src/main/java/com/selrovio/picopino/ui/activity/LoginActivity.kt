@@ -1,6 +1,10 @@
 package com.selrovio.picopino.ui.activity
 
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.selrovio.commonlib.LoginEvent
 import com.selrovio.commonlib.base.BaseActivity
 import com.selrovio.picopino.MyApp
 import com.selrovio.picopino.databinding.ActivityLoginBinding
@@ -9,6 +13,7 @@ import com.selrovio.picopino.ui.fragment.PhoneLoginFragment
 import com.selrovio.picopino.vm.UserViewModel
 import com.selrovio.quicklylogin.ClickCallback
 import com.selrovio.quicklylogin.QuicklyLoginManager
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 登录：本机号码一键登录可用时先打开一键登录页，否则（或用户选择其他方式时）打开手机号登录。
@@ -17,6 +22,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
 
     override fun onViewCreate() {
         super.onViewCreate()
+        // 任一方式（一键、验证码、微信、绑定）登录成功后关闭登录页
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent(this, LoginEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { _: LoginEvent ->
+                finish()
+            }
         if (QuicklyLoginManager.status != QuicklyLoginManager.Status.SUCCESS) {
             loadRootFragment(mBinding.contentFcv.id, PhoneLoginFragment())
             return

@@ -1,0 +1,135 @@
+package com.selrovio.picopino.ui
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.selrovio.commonlib.LoginEvent
+import com.selrovio.picopino.MyApp
+import com.selrovio.picopino.R
+import com.selrovio.picopino.Screens
+import com.selrovio.picopino.TestServer
+import com.selrovio.picopino.ui.activity.LoginActivity
+import com.selrovio.picopino.ui.fragment.BindAccountFragment
+import com.selrovio.picopino.vm.ResumedOwner
+import com.selrovio.picopino.vm.UserViewModel
+import com.selrovio.picopino.ui.activity.SplashActivity
+import com.selrovio.quicklylogin.QuicklyLoginManager
+import android.content.pm.PackageInfo
+import android.widget.CheckBox
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UserTest {
+
+    private val vm get() = UserViewModel.instance
+
+    @Before
+    fun setUp() {
+        TestServer.ensure()
+        vm.loginOut()
+        // 每次测试如同新进程：一键登录尚未初始化
+        QuicklyLoginManager.status = QuicklyLoginManager.Status.INIT
+    }
+
+    private fun loginEvents(): MutableList<LoginEvent> {
+        val seen = mutableListOf<LoginEvent>()
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent(ResumedOwner(), LoginEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { e: LoginEvent ->
+                seen += e
+            }
+        return seen
+    }
+
+    /** The activity the app started last (from the application when no screen is in front). */
+    private fun started(): Activity {
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<MyApp>()).nextStartedActivity!!
+        @Suppress("UNCHECKED_CAST")
+        return Screens.open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** A view by id that is on screen (a fragment hidden under another keeps its views). */
+    private fun shown(id: Int): View = Screens.windows().firstNotNullOf { shown(it, id) }
+
+    private fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v
+    else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+
+    private fun text(id: Int, value: String) = (shown(id) as TextView).setText(value)
+    private fun click(id: Int) = assertTrue(shown(id).performClick())
+    private fun check(id: Int) { (shown(id) as CheckBox).isChecked = true }
+
+    @Test
+    fun phoneLoginWithSmsCodeLogsInAndPostsLoginEvent() {
+        val logins = loginEvents()
+        LoginActivity.startLogin()
+        val login = started()
+        text(R.id.phone_tie, "13900000001")
+        click(R.id.send_code_tv)
+        assertTrue(TestServer.waitUntil { TestServer.lastCode("13900000001") != null })
+        text(R.id.code_tie, TestServer.lastCode("13900000001")!!)
+        check(R.id.agree_ctv)
+        click(R.id.login_tv)
+        assertTrue(TestServer.waitUntil { vm.userByDB?.attr?.phone == "13900000001" })
+        assertTrue(TestServer.waitUntil { logins.size == 1 })
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun oneTapLoginThroughGatewayWhenAvailable() {
+        val logins = loginEvents()
+        // 启动页同意隐私后初始化一键登录，环境可用
+        MyApp.mmkv.encode("isAccept", true)
+        Screens.open(SplashActivity::class.java)
+        assertTrue(TestServer.waitUntil { QuicklyLoginManager.status == QuicklyLoginManager.Status.SUCCESS })
+        LoginActivity.startLogin()
+        var login = started()
+        while (login !is LoginActivity) login = started()
+        // 本机号码令牌交给服务器，换成该号码的账号
+        assertTrue(TestServer.waitUntil { vm.userByDB?.attr?.phone?.startsWith("199") == true })
+        assertTrue(TestServer.waitUntil { logins.size == 1 })
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun wechatLoginBindsPhoneFirstThenLogsInByWechat() {
+        val app = ApplicationProvider.getApplicationContext<MyApp>()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        com.selrovio.pushlib.PushSDK.init(app)
+        val logins = loginEvents()
+        LoginActivity.startLogin()
+        var login = started()
+        check(R.id.agree_ctv)
+        click(R.id.wechat_tv)
+        // 该微信未绑定：进入绑定页，用手机号和验证码绑定并登录
+        assertTrue(TestServer.waitUntil {
+            (login as LoginActivity).supportFragmentManager.fragments.any { it is BindAccountFragment && it.isResumed }
+        })
+        text(R.id.phone_tie, "13900000002")
+        click(R.id.send_code_tv)
+        assertTrue(TestServer.waitUntil { TestServer.lastCode("13900000002") != null })
+        text(R.id.code_tie, TestServer.lastCode("13900000002")!!)
+        click(R.id.login_tv)
+        assertTrue(TestServer.waitUntil { vm.userByDB?.attr?.phone == "13900000002" })
+        assertTrue(TestServer.waitUntil { logins.size == 1 && login.isFinishing })
+        val userId = vm.userByDB!!.attr.customerId
+
+        // 再次登录：已绑定的微信直接登录到同一账号
+        vm.loginOut()
+        LoginActivity.startLogin()
+        login = started()
+        check(R.id.agree_ctv)
+        click(R.id.wechat_tv)
+        assertTrue(TestServer.waitUntil { vm.userByDB?.attr?.customerId == userId })
+        assertTrue(TestServer.waitUntil { logins.size == 2 && login.isFinishing })
+    }
+}
