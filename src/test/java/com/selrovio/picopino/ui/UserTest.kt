@@ -22,6 +22,13 @@ import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import android.view.ViewGroup
+import com.selrovio.picopino.net.repository.UserRepository
+import com.selrovio.picopino.ui.activity.HomeActivity
+import com.selrovio.picopino.ui.activity.ProfileCompleteActivity
+import com.selrovio.picopino.vm.loginAs
+import com.talsavio.network.entity.ApiSuccessResponse
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,5 +138,32 @@ class UserTest {
         click(R.id.wechat_tv)
         assertTrue(TestServer.waitUntil { vm.userByDB?.attr?.customerId == userId })
         assertTrue(TestServer.waitUntil { logins.size == 2 && login.isFinishing })
+    }
+
+    private fun myProfile() = runBlocking {
+        (UserRepository.instance.getUserProfile(null) as ApiSuccessResponse).data!!
+    }
+
+    @Test
+    fun firstLoginOpensProfileCompletionAndSavesIt() {
+        loginAs("13900000003")
+        assertTrue(TestServer.waitUntil { vm.userState.replayCache.firstOrNull()?.attr?.phone == "13900000003" })
+        // 首页发现资料未完善，打开完善资料页
+        val home = Screens.open(HomeActivity::class.java)
+        assertTrue(TestServer.waitUntil { shadowOf(home).peekNextStartedActivity() != null })
+        val complete = Screens.next(home) as ProfileCompleteActivity
+        val avatars = shown(R.id.avatar_select_sav) as ViewGroup
+        assertTrue(TestServer.waitUntil { avatars.getChildAt(2).tag is String })
+        val chosen = avatars.getChildAt(2).tag as String
+        assertTrue(avatars.getChildAt(2).performClick())
+        text(R.id.user_name_et, "小橘子")
+        click(R.id.sex_female_tv)
+        click(R.id.complete_tv)
+        assertTrue(TestServer.waitUntil { complete.isFinishing })
+        val profile = myProfile()
+        assertEquals("小橘子", profile.nickname)
+        assertEquals(2, profile.sex)
+        assertEquals(chosen, profile.face)
+        assertTrue(vm.userState.replayCache.first()!!.hasCompleted)
     }
 }
