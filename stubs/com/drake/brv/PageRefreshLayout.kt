@@ -192,7 +192,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Loads the first page again: with the pull animation while the content shows, else with the loading view. */
     fun refresh() {
         val state = stateLayout
-        if (state == null || state.status == Status.CONTENT) autoRefresh() else showLoading()
+        if (state == null || state.status == Status.CONTENT) {
+            // 下拉刷新被关闭时 autoRefresh 不动作，直接加载第一页
+            if (!autoRefresh()) {
+                index = START_INDEX
+                onRefresh?.invoke(this)
+            }
+        } else showLoading()
     }
 
     /**

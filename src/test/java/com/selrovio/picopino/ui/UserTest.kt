@@ -22,6 +22,16 @@ import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.selrovio.picopino.net.RetrofitClient
+import com.selrovio.picopino.net.repository.DynamicRepository
+import com.selrovio.picopino.net.repository.CommonRepository
+import com.selrovio.picopino.ui.activity.UserPageActivity
+import com.selrovio.picopino.ui.fragment.UserDynamicListFragment
+import com.selrovio.picopino.ui.fragment.UserLikeListFragment
+import com.selrovio.picopino.vm.publishImagePost
 import android.view.ViewGroup
 import com.selrovio.picopino.net.repository.UserRepository
 import com.selrovio.picopino.ui.activity.HomeActivity
@@ -165,5 +175,70 @@ class UserTest {
         assertEquals(2, profile.sex)
         assertEquals(chosen, profile.face)
         assertTrue(vm.userState.replayCache.first()!!.hasCompleted)
+    }
+
+    /** Every text under [view]. */
+    private fun textsOf(view: View?): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun pageOf(activity: Activity, cls: Class<*>): Fragment? =
+        (activity as AppCompatActivity).supportFragmentManager.fragments
+            .flatMap { it.childFragmentManager.fragments }.firstOrNull { cls.isInstance(it) }
+
+    /** Logs in with [phone] and names the account; gives its id. */
+    private fun userNamed(phone: String, nickname: String): Int {
+        vm.loginOut()
+        val id = loginAs(phone)
+        runBlocking { assertTrue(CommonRepository().putProfile(nickname = nickname) is ApiSuccessResponse) }
+        return id
+    }
+
+    private fun loginInApp(phone: String): Int {
+        vm.loginOut()
+        val id = loginAs(phone)
+        assertTrue(TestServer.waitUntil { vm.userByDB?.attr?.customerId == id })
+        return id
+    }
+
+    @Test
+    fun userPageShowsThatUsersWorksLikesAndFollows() {
+        userNamed("13900000012", "页主的读者")
+        val mine = publishImagePost("读者自己的作品", "猫")
+        val other = userNamed("13900000011", "橘猫妈妈")
+        publishImagePost("橘猫妈妈的作品", "猫")
+        runBlocking { assertTrue(DynamicRepository().likeDynamic(mine.toString()) is ApiSuccessResponse) }
+        loginInApp("13900000012")
+
+        UserPageActivity.start(ApplicationProvider.getApplicationContext(), other.toString())
+        val page = started()
+        assertTrue(Screens.waitForText("橘猫妈妈"))
+        assertEquals("ID: $other", (shown(R.id.user_id_tv) as TextView).text.toString())
+        assertTrue(TestServer.waitUntil { pageOf(page, UserDynamicListFragment::class.java)?.view != null })
+        // 作品、赞过两个页签列的都是页主的
+        assertTrue(TestServer.waitUntil { textsOf(pageOf(page, UserDynamicListFragment::class.java)?.view).contains("橘猫妈妈的作品") })
+        assertTrue("读者自己的作品" !in textsOf(pageOf(page, UserDynamicListFragment::class.java)?.view))
+        click(R.id.edit_profile_tv)
+        assertTrue(TestServer.waitUntil { (shown(R.id.edit_profile_tv) as TextView).text == "已关注" })
+        val fans = runBlocking { (UserRepository.instance.getFansList(other.toString(), 1) as ApiSuccessResponse).data!! }
+        assertTrue(fans.toString().contains("页主的读者"))
+        (shown(R.id.tab_layout) as TabLayout).getTabAt(1)!!.select()
+        assertTrue(TestServer.waitUntil { textsOf(pageOf(page, UserLikeListFragment::class.java)?.view).contains("读者自己的作品") })
+    }
+
+    @Test
+    fun blockedUserPageShowsBannerThatUnblocks() {
+        val other = userNamed("13900000013", "被拉黑的人")
+        loginInApp("13900000014")
+        runBlocking { assertTrue(vm.blockOrNot(other) is ApiSuccessResponse) }
+        UserPageActivity.start(ApplicationProvider.getApplicationContext(), other.toString())
+        started()
+        assertTrue(Screens.waitForText("被拉黑的人"))
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.black_tv)!!.isShown })
+        click(R.id.black_tv)
+        assertTrue(TestServer.waitUntil { !Screens.find(R.id.black_tv)!!.isShown })
+        assertEquals(0, runBlocking { (UserRepository.instance.getUserProfile(other.toString()) as ApiSuccessResponse).data!!.isBlock })
     }
 }
