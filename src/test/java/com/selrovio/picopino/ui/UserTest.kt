@@ -22,6 +22,10 @@ import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import androidx.viewpager2.widget.ViewPager2
+import com.selrovio.picopino.ui.activity.FansAndFollowActivity
+import com.selrovio.picopino.ui.fragment.FansListFragment
+import com.selrovio.picopino.ui.fragment.FollowListFragment
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
@@ -240,5 +244,36 @@ class UserTest {
         click(R.id.black_tv)
         assertTrue(TestServer.waitUntil { !Screens.find(R.id.black_tv)!!.isShown })
         assertEquals(0, runBlocking { (UserRepository.instance.getUserProfile(other.toString()) as ApiSuccessResponse).data!!.isBlock })
+    }
+
+    @Test
+    fun fansAndFollowListsFromUserPageShowThatUsersRelations() {
+        val followed = userNamed("13900000023", "被关注者")
+        val host = userNamed("13900000022", "博主")
+        runBlocking { assertTrue(UserRepository.instance.followUser(followed) is ApiSuccessResponse) }
+        userNamed("13900000021", "粉丝甲")
+        runBlocking { assertTrue(UserRepository.instance.followUser(host) is ApiSuccessResponse) }
+        loginInApp("13900000024")
+
+        UserPageActivity.start(ApplicationProvider.getApplicationContext(), host.toString())
+        val page = started()
+        assertTrue(Screens.waitForText("博主"))
+        click(R.id.fans_count_tv)
+        val lists = Screens.next(page) as FansAndFollowActivity
+        // 从“粉丝”进入，停在粉丝页
+        assertTrue(TestServer.waitUntil { (lists.findViewById<ViewPager2>(R.id.content_vp)).currentItem == 1 })
+        val fragments = { lists.supportFragmentManager.fragments }
+        assertTrue(TestServer.waitUntil { textsOf(fragments().first { it is FansListFragment }.view).contains("粉丝甲") })
+        assertTrue(TestServer.waitUntil { textsOf(fragments().first { it is FollowListFragment }.view).contains("被关注者") })
+        assertTrue("被关注者" !in textsOf(fragments().first { it is FansListFragment }.view))
+
+        // 在关注页里关注该用户
+        val follows = fragments().first { it is FollowListFragment }.view!!
+        val follow = follows.findViewById<TextView>(R.id.follow_tv)
+        assertEquals("关注", follow.text.toString().trim().removePrefix("+"))
+        assertTrue(follow.performClick())
+        assertTrue(TestServer.waitUntil { follows.findViewById<TextView>(R.id.follow_tv).text == "已关注" })
+        val mine = runBlocking { (UserRepository.instance.getFollowList(null, 1) as ApiSuccessResponse).data!!.items }
+        assertEquals(listOf(followed), mine.map { it.beAttentionCustomerId })
     }
 }

@@ -17,10 +17,10 @@ import com.selrovio.picopino.ui.fragment.FollowListFragment
 
 class FansAndFollowActivity : BaseActivity<ActivityFansAndFollowBinding>(ActivityFansAndFollowBinding::inflate) {
 
-    private val fansFragment by lazy{
+    private val followFragment by lazy{
         FollowListFragment()
     }
-    private val followFragment by lazy{
+    private val fansFragment by lazy{
         FansListFragment()
     }
 
@@ -29,8 +29,8 @@ class FansAndFollowActivity : BaseActivity<ActivityFansAndFollowBinding>(Activit
      * tab labels and the values matched against the "title" extra.
      */
     private val fragmentMap = linkedMapOf<String, BaseFragment<*>>(
-        "关注" to fansFragment,
-        "粉丝" to followFragment
+        "关注" to followFragment,
+        "粉丝" to fansFragment
     )
 
     companion object{
