@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withStateAtLeast
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -29,8 +29,9 @@ class EventBusCore : ViewModel() {
     }
 
     /**
-     * Calls [onReceived] on [dispatcher] for each event named [eventName] while [owner] is at least
-     * [minState]; with [isSticky] the last event posted before is delivered too.
+     * Calls [onReceived] on [dispatcher] for each event named [eventName] once [owner] is at least
+     * [minState]: an event posted while the owner is below it (a screen under another one) waits
+     * until the owner comes back; with [isSticky] the last event posted before is delivered too.
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> observeEvent(
@@ -41,8 +42,8 @@ class EventBusCore : ViewModel() {
         isSticky: Boolean,
         onReceived: (T) -> Unit
     ): Job = owner.lifecycleScope.launch(dispatcher) {
-        owner.repeatOnLifecycle(minState) {
-            flowOf(eventName, isSticky).collect { value -> onReceived(value as T) }
+        flowOf(eventName, isSticky).collect { value ->
+            owner.lifecycle.withStateAtLeast(minState) { onReceived(value as T) }
         }
     }
 

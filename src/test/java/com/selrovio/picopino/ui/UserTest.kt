@@ -22,6 +22,19 @@ import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.recyclerview.widget.RecyclerView
+import com.selrovio.commonlib.bean.MediaResultBean
+import com.selrovio.picopino.bean.CityBean
+import com.selrovio.picopino.ui.activity.SourceSelectActivity
+import com.selrovio.picopino.ui.fragment.EditUserProfileFragment
+import com.yalantis.ucrop.UCropActivity
+import org.robolectric.Robolectric
+import java.io.File
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import androidx.viewpager2.widget.ViewPager2
 import com.selrovio.picopino.ui.activity.FansAndFollowActivity
 import com.selrovio.picopino.ui.fragment.FansListFragment
@@ -86,7 +99,16 @@ class UserTest {
     else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
 
     private fun text(id: Int, value: String) = (shown(id) as TextView).setText(value)
-    private fun click(id: Int) = assertTrue(shown(id).performClick())
+    private val lastTap = HashMap<View, Long>()
+
+    /** Taps like a user: the app drops a second tap on the same view within 1 s (wall clock). */
+    private fun click(id: Int) = tap(shown(id))
+
+    private fun tap(view: View) {
+        lastTap[view]?.let { Thread.sleep((it + 1100 - System.currentTimeMillis()).coerceAtLeast(0)) }
+        lastTap[view] = System.currentTimeMillis()
+        assertTrue(view.performClick())
+    }
     private fun check(id: Int) { (shown(id) as CheckBox).isChecked = true }
 
     @Test
@@ -275,5 +297,79 @@ class UserTest {
         assertTrue(TestServer.waitUntil { follows.findViewById<TextView>(R.id.follow_tv).text == "已关注" })
         val mine = runBlocking { (UserRepository.instance.getFollowList(null, 1) as ApiSuccessResponse).data!!.items }
         assertEquals(listOf(followed), mine.map { it.beAttentionCustomerId })
+    }
+
+    /** Taps the on-screen text [label] (a list item in a pop). */
+    private fun clickText(label: String) {
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == label) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        assertTrue(TestServer.waitUntil { Screens.windows().any { find(it) != null } })
+        tap(Screens.windows().firstNotNullOf { find(it) })
+    }
+
+    /** A picture file as the album would give. */
+    private fun pictureUri(): Uri {
+        val file = File(ApplicationProvider.getApplicationContext<MyApp>().cacheDir, "album.png")
+        val bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun editMyProfileSavesEveryFieldAndUploadsCroppedAvatar() {
+        val me = loginInApp("13900000031")
+        UserPageActivity.start(ApplicationProvider.getApplicationContext(), me.toString())
+        val pageCtl = Robolectric.buildActivity(UserPageActivity::class.java,
+            shadowOf(ApplicationProvider.getApplicationContext<MyApp>()).nextStartedActivity).setup()
+        val page = pageCtl.get()
+        click(R.id.edit_profile_tv)
+        assertTrue(TestServer.waitUntil { page.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .any { it is EditUserProfileFragment && it.isResumed } })
+
+        click(R.id.nickname_ll)
+        text(R.id.input_et, "改过的名字")
+        click(R.id.complete_tv)
+        assertTrue(TestServer.waitUntil { myProfile().nickname == "改过的名字" })
+        click(R.id.desc_ll)
+        text(R.id.input_et, "一只猫和它的铲屎官")
+        click(R.id.complete_tv)
+        assertTrue(TestServer.waitUntil { myProfile().briefIntro == "一只猫和它的铲屎官" })
+        click(R.id.sex_ll)
+        clickText("女")
+        assertTrue(TestServer.waitUntil { myProfile().sex == 2 })
+        assertTrue(TestServer.waitUntil { (shown(R.id.nickname_tv) as TextView).text == "改过的名字" })
+
+        // 城市：滚轮载入省、市后确定
+        click(R.id.location_city_ll)
+        assertTrue(TestServer.waitUntil { (Screens.find(R.id.city_rv) as? WheelView)?.getCurrentItem<CityBean>() != null })
+        val city = (Screens.find(R.id.city_rv) as WheelView).getCurrentItem<CityBean>()!!
+        click(R.id.confirm_tv)
+        assertTrue(TestServer.waitUntil { myProfile().cityName == city.cityName })
+
+        // 偏好标签：点第一个
+        val tags = shown(R.id.tag_rv) as RecyclerView
+        assertTrue(TestServer.waitUntil { (tags.adapter?.itemCount ?: 0) > 0 && tags.getChildAt(0) != null })
+        val tag = (tags.getChildAt(0) as TextView).text.toString()
+        tap(tags.getChildAt(0))
+        assertTrue(TestServer.waitUntil { myProfile().preference.contains(tag) })
+
+        // 头像：上传头像 → 相册选图 → 裁剪 → 上传；选图时本页在后台
+        val faceBefore = myProfile().face
+        click(R.id.user_avatar_iv)
+        clickText("上传头像")
+        val select = Screens.next(page)!!
+        pageCtl.pause().stop()
+        val pick = shadowOf(select).nextStartedActivityForResult
+        assertEquals(SourceSelectActivity::class.java.name, pick.intent.component!!.className)
+        shadowOf(select).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("mediaUri", MediaResultBean(pictureUri())))
+        val cropStart = shadowOf(select).nextStartedActivityForResult
+        val crop = Screens.open(UCropActivity::class.java, cropStart.intent)
+        clickText("完成")
+        assertTrue(TestServer.waitUntil { crop.isFinishing })
+        shadowOf(select).receiveResult(cropStart.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        assertTrue(select.isFinishing)
+        pageCtl.restart().start().resume()
+        assertTrue(TestServer.waitUntil { myProfile().face.let { it != faceBefore && it.contains("/upload/") } })
     }
 }
