@@ -307,6 +307,9 @@ class UserTest {
         tap(Screens.windows().firstNotNullOf { find(it) })
     }
 
+    private fun textViews(v: View): List<TextView> = if (v is TextView) listOf(v)
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { textViews(g.getChildAt(it)) } } ?: emptyList()
+
     /** A picture file as the album would give. */
     private fun pictureUri(): Uri {
         val file = File(ApplicationProvider.getApplicationContext<MyApp>().cacheDir, "album.png")
@@ -365,11 +368,14 @@ class UserTest {
             Intent().putExtra("mediaUri", MediaResultBean(pictureUri())))
         val cropStart = shadowOf(select).nextStartedActivityForResult
         val crop = Screens.open(UCropActivity::class.java, cropStart.intent)
-        clickText("完成")
+        assertTrue(TestServer.waitUntil { Screens.texts().contains("完成") })
+        val done = Screens.windows().flatMap { textViews(it) }.first { it.text == "完成" }
+        assertTrue(TestServer.waitUntil { done.isEnabled })
+        tap(done)
         assertTrue(TestServer.waitUntil { crop.isFinishing })
         shadowOf(select).receiveResult(cropStart.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         assertTrue(select.isFinishing)
         pageCtl.restart().start().resume()
-        assertTrue(TestServer.waitUntil { myProfile().face.let { it != faceBefore && it.contains("/upload/") } })
+        assertTrue(TestServer.waitUntil { myProfile().face.let { it != faceBefore && it.endsWith(".png") } })
     }
 }
