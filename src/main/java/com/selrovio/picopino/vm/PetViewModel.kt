@@ -12,6 +12,7 @@ import com.selrovio.picopino.bean.PetBean
 import com.selrovio.picopino.bean.PetCategoryBean
 import com.selrovio.picopino.bean.PetTypeBean
 import com.selrovio.picopino.net.repository.PetRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,14 +31,13 @@ class PetViewModel : BaseViewModel() {
     /**
      * 存储添加宠物成功数据
      */
-    private val _addPetSuccessState = MutableStateFlow<PetBean?>(null)
+    private val _addPetSuccessState = MutableSharedFlow<PetBean?>(extraBufferCapacity = 8)
     val addPetSuccessState: SharedFlow<PetBean?> = _addPetSuccessState
 
     /**
-     * Holds the last deleted pet id only briefly; it is reset to null after emitting, so new
-     * collectors see null.
+     * 删除成功的宠物 id：只发给当时在收集的页面（每个页面都收到），新的收集者收不到
      */
-    private val _deletePetSuccessState = MutableStateFlow<Int?>(null)
+    private val _deletePetSuccessState = MutableSharedFlow<Int?>(extraBufferCapacity = 8)
     val deletePetSuccessState: SharedFlow<Int?> = _deletePetSuccessState
     /**
      * Never reset, so a late collector still gets the last updated PetBean, and an equal bean is
@@ -61,14 +61,10 @@ class PetViewModel : BaseViewModel() {
             launchFlow({
                 repository.addPet(name, face, sex, birthday, breedId, breedName)
             }) {
-                // Emitting and then resetting to null makes success a one-off signal. StateFlow
-                // skips values equal to the current one, so the reset also lets an identical
-                // PetBean emit again later.
+                // 一次性信号：发给当时在收集的每个页面
                 onSuccess = { data ->
                     showToast(MyApp.mInstance.getString(R.string.add_successfully))
-                    _addPetSuccessState.value = data
-                    //发送后重置为空
-                    _addPetSuccessState.value = null
+                    _addPetSuccessState.tryEmit(data)
                 }
             }
         }
@@ -131,11 +127,10 @@ class PetViewModel : BaseViewModel() {
             launchFlow({
                 repository.deletePet(petId)
             }) {
-                // Same emit-then-reset as addPet, so deleting the same id twice emits both times.
+                // 与 addPet 相同：一次性信号
                 onSuccess = {
                     showToast(MyApp.mInstance.getString(R.string.delete_successfully))
-                    _deletePetSuccessState.value = petId
-                    _deletePetSuccessState.value = null
+                    _deletePetSuccessState.tryEmit(petId)
                 }
             }
         }

@@ -22,6 +22,9 @@ import android.content.pm.PackageInfo
 import android.widget.CheckBox
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
+import com.drake.brv.BindingAdapter
+import com.selrovio.picopino.bean.PetBean
+import com.selrovio.picopino.net.repository.PetRepository
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -93,7 +96,7 @@ class UserTest {
     }
 
     /** A view by id that is on screen (a fragment hidden under another keeps its views). */
-    private fun shown(id: Int): View = Screens.windows().firstNotNullOf { shown(it, id) }
+    private fun shown(id: Int): View = Screens.windows().reversed().firstNotNullOf { shown(it, id) }
 
     private fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v
     else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
@@ -377,5 +380,58 @@ class UserTest {
         assertTrue(select.isFinishing)
         pageCtl.restart().start().resume()
         assertTrue(TestServer.waitUntil { myProfile().face.let { it != faceBefore && it.endsWith(".png") } })
+    }
+
+    private fun petNames(id: Int) = Screens.find(id)?.takeIf { it.isShown }.let { textsOf(it) }
+
+    @Test
+    fun addEditAndDeleteMyPetFromMyPage() {
+        val me = loginInApp("13900000041")
+        UserPageActivity.start(ApplicationProvider.getApplicationContext(), me.toString())
+        val page = started() as UserPageActivity
+        // 宠物栏的“添加”卡片
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.add_pet_card)?.isShown == true })
+        click(R.id.add_pet_card)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.category_ll)?.isShown == true })
+        click(R.id.nickname_ll)
+        text(R.id.input_et, "团子")
+        click(R.id.complete_tv)
+        click(R.id.sex_ll)
+        clickText("女")
+        click(R.id.birthday_ll)
+        click(R.id.confirm_tv)
+        // 品种：热门品种里选第一个
+        click(R.id.category_ll)
+        assertTrue(TestServer.waitUntil { (Screens.find(R.id.hot_type_rv) as? RecyclerView)?.getChildAt(0) != null })
+        val breed = textsOf((Screens.find(R.id.hot_type_rv) as RecyclerView).getChildAt(0)).first()
+        tap((Screens.find(R.id.hot_type_rv) as RecyclerView).getChildAt(0).findViewById(R.id.content_tv))
+        assertTrue(TestServer.waitUntil { (shown(R.id.category_tv) as TextView).text == breed })
+        click(R.id.confirm_tv)
+        // 回到主页，宠物栏出现新宠物
+        val row = { ((Screens.find(R.id.pets_rv) as RecyclerView).adapter as BindingAdapter).models.orEmpty().filterIsInstance<PetBean>().map { it.name } }
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.pets_rv)!!.isShown && row() == listOf("团子") })
+        val pets = { runBlocking { (PetRepository().getPetList(me.toString()) as? ApiSuccessResponse)?.data.orEmpty() } }
+        assertEquals(listOf("团子" to breed), pets().map { it.name to it.breedName })
+        assertEquals(2, pets().single().sex)
+
+        // 查看全部 → 宠物列表 → 编辑名字
+        click(R.id.pet_check_all)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.pet_list_rv)?.isShown == true && petNames(R.id.pet_list_rv).contains("团子") })
+        tap((shown(R.id.pet_list_rv) as RecyclerView).getChildAt(0))
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.delete_iv)?.isShown == true })
+        click(R.id.nickname_ll)
+        text(R.id.input_et, "团子二号")
+        click(R.id.complete_tv)
+        assertTrue(TestServer.waitUntil { pets().single().name == "团子二号" })
+        click(R.id.back_iv)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.pet_list_rv)?.isShown == true && petNames(R.id.pet_list_rv).contains("团子二号") })
+
+        // 删除
+        tap((shown(R.id.pet_list_rv) as RecyclerView).getChildAt(0))
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.delete_iv)?.isShown == true })
+        click(R.id.delete_iv)
+        click(R.id.confirm_tv)
+        assertTrue(TestServer.waitUntil { pets().isEmpty() })
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.pet_list_rv)?.isShown == true && petNames(R.id.pet_list_rv).isEmpty() })
     }
 }

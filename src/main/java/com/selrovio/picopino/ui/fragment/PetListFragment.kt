@@ -66,7 +66,7 @@ class PetListFragment : BaseFragment<FragmentPetListBinding>(FragmentPetListBind
                             val petModel = petListAdapter.getModel<PetBean>(index)
                             if (petBean != null) {
                                 if (petModel.id == petBean.id) {
-                                    petListAdapter.mutable[index] = petModel
+                                    petListAdapter.mutable[index] = petBean
                                     petListAdapter.notifyItemChanged(index)
                                 }
                             }
