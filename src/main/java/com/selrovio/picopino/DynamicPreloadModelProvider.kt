@@ -25,6 +25,8 @@ class DynamicPreloadModelProvider(
      */
     override fun getPreloadItems(position: Int): List<DynamicItem> {
         return when {
+            // 列表项（含尾部等）可能多于数据
+            position >= data.size -> emptyList()
             dataOffset + position >= data.size -> {
                 data.subList(position, data.size)
             }
