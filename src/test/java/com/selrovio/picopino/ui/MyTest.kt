@@ -1,0 +1,281 @@
+package com.selrovio.picopino.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.CookieManager
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import cn.jpush.android.api.CustomMessage
+import cn.jpush.android.api.JPushDelivery
+import cn.jpush.android.api.NotificationMessage
+import com.biubiu.eventbus.core.EventBusCore
+import com.biubiu.eventbus.store.ApplicationScopeViewModelProvider
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.selrovio.commonlib.FileUtils
+import com.selrovio.commonlib.FollowUserDynamicEvent
+import com.selrovio.picopino.MyApp
+import com.selrovio.picopino.MyPushMessageReceiver
+import com.selrovio.picopino.R
+import com.selrovio.picopino.Screens
+import com.selrovio.picopino.TestServer
+import com.selrovio.picopino.ui.activity.CommonFragmentActivity
+import com.selrovio.picopino.ui.activity.HomeActivity
+import com.selrovio.picopino.ui.activity.MessageCenterActivity
+import com.selrovio.picopino.ui.activity.SettingActivity
+import com.selrovio.picopino.ui.activity.WebViewActivity
+import com.selrovio.picopino.ui.fragment.ActivityCenterFragment
+import com.selrovio.picopino.ui.fragment.CheckWithdrawalFragment
+import com.selrovio.picopino.ui.fragment.InvitationFragment
+import com.selrovio.picopino.vm.ResumedOwner
+import com.selrovio.picopino.vm.UserViewModel
+import com.selrovio.picopino.vm.loginAs
+import com.selrovio.picopino.wxapi.WXEntryActivity
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.Lifecycle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs 21–24 and 27–31: message center, My tab, activity center, invitation, settings, withdrawal account, web, push, manifest entries. */
+@RunWith(RobolectricTestRunner::class)
+class MyTest {
+
+    @Before
+    fun server() {
+        TestServer.ensure()
+    }
+
+    /** Calls the stand-in server directly (to make another user's data); gives "data". */
+    private fun api(method: String, token: String?, vararg args: Pair<String, Any>): JsonObject {
+        val c = URL(TestServer.ensure().baseUrl + "api/" + method).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        if (token != null) c.setRequestProperty("token", token)
+        val body = JsonObject().apply { args.forEach { (k, v) -> if (v is Number) addProperty(k, v) else addProperty(k, v.toString()) } }
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        val env = JsonParser().parse(c.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+        assertEquals(env.toString(), 0, env["errorCode"].asInt)
+        return JsonObject().apply { add("data", env["data"]) }
+    }
+
+    /** Registers another user with a nickname; gives (id, token). */
+    private fun otherUser(phone: String, nickname: String, vararg extra: Pair<String, Any>): Pair<Int, String> {
+        api("sendCode", null, "phone" to phone)
+        val login = api("loginBySms", null, "account" to phone, "code" to TestServer.lastCode(phone)!!, "type" to "phone", *extra)
+            .getAsJsonObject("data")
+        val token = login["token"].asString
+        api("putProfile", token, "nickname" to nickname)
+        return login["customerId"].asInt to token
+    }
+
+    private fun logIn(phone: String): Int = loginAs(phone).also {
+        assertTrue(TestServer.waitUntil(5_000) { UserViewModel.instance.userByDB?.attr?.customerId == it })
+    }
+
+    private fun started(from: Activity): Intent? {
+        TestServer.waitUntil(3_000) { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).peekNextStartedActivity()
+    }
+
+    private fun click(id: Int) = Screens.find(id)!!.performClick()
+
+    // job 21
+    @Test
+    fun messageCenterShowsCountsAndOpensTheLists() {
+        val me = logIn("13500000001")
+        otherUser("13500000002", "关注者甲").let { (_, token) -> api("followUser", token, "userId" to me) }
+        val center = Screens.open(MessageCenterActivity::class.java)
+        val fans = center.findViewById<TextView>(R.id.follow_count_tv)
+        val system = center.findViewById<TextView>(R.id.system_count_tv)
+        assertTrue(TestServer.waitUntil { fans.isShown && fans.text == "1" && system.text == "1" })
+        click(R.id.my_fans_tv)
+        assertTrue(Screens.waitForText("关注者甲"))
+        center.onBackPressed()
+        // the list marked the message read: the count goes on coming back
+        assertTrue(TestServer.waitUntil { !fans.isShown })
+        click(R.id.system_message_tv)
+        assertTrue(Screens.waitForText("欢迎加入"))
+    }
+
+    // job 22
+    @Test
+    fun myTabShowsTheUserAndOpensItsEntries() {
+        val me = logIn("13500000011")
+        api("putProfile", MyApp.mmkv.decodeString("token", ""), "nickname" to "我的名字")
+        val home = Screens.open(HomeActivity::class.java)
+        home.mBinding.tabMyLl.performClick()
+        assertTrue(Screens.waitForText("我的名字"))
+        assertTrue(Screens.texts().any { it.contains("$me") })
+        assertTrue(Screens.waitForText("晒出你的萌宠"))
+        assertTrue(Screens.texts().contains("邀请有礼"))
+        shadowOf(home).clearNextStartedActivities()
+        click(R.id.setting_iv)
+        assertEquals(SettingActivity::class.java.name, started(home)?.component?.className)
+        shadowOf(home).clearNextStartedActivities()
+        click(R.id.activity_center_tv)
+        assertEquals(ActivityCenterFragment::class.java.name, started(home)?.getStringExtra("class_name"))
+    }
+
+    // job 23
+    @Test
+    fun activityCenterListsActivitiesAndHistory() {
+        logIn("13500000021")
+        val ctx = ApplicationProvider.getApplicationContext<MyApp>()
+        CommonFragmentActivity.start(ctx, ActivityCenterFragment::class.java.name, "", false)
+        Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
+        assertTrue(Screens.waitForText("晒出你的萌宠"))
+        assertTrue(Screens.texts().any { it.contains("点赞一条动态") })
+        assertFalse(Screens.texts().any { it.contains("春日遛宠打卡") })
+        // the footer at the list's end opens the history
+        val list = Screens.find(R.id.activity_center_ry) as androidx.recyclerview.widget.RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        TestServer.waitUntil(300) { false }
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        assertTrue(Screens.waitForText("春日遛宠打卡"))
+    }
+
+    // job 24
+    @Test
+    fun invitationShowsTotalsAndRecords() {
+        val me = logIn("13500000031")
+        otherUser("13500000032", "被邀请者", "introducer" to me)
+        val ctx = ApplicationProvider.getApplicationContext<MyApp>()
+        CommonFragmentActivity.start(ctx, InvitationFragment::class.java.name, "邀请有礼", false)
+        Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
+        assertTrue(Screens.waitForText("1人"))
+        assertTrue(Screens.texts().contains("10"))
+        click(R.id.reward_details_tv)
+        assertTrue(Screens.waitForText("135****0032"))
+    }
+
+    // job 27
+    @Test
+    fun settingsSwitchPushBlacklistAndLogOut() {
+        logIn("13500000041")
+        val token = MyApp.mmkv.decodeString("token", "")
+        val (other, _) = otherUser("13500000042", "被拉黑者")
+        api("blockOrNot", token, "customerId" to other)
+        val setting = Screens.open(SettingActivity::class.java)
+
+        click(R.id.message_setting_tv)
+        assertTrue(Screens.waitForText("点赞"))
+        TestServer.waitUntil(1_000) { false }
+        click(R.id.like_favorite_push_sw)
+        assertTrue(TestServer.waitUntil { api("getPushStates", token).getAsJsonObject("data")["likeCollect"].asInt == 0 })
+        setting.onBackPressed()
+
+        click(R.id.blacklist_tv)
+        assertTrue(Screens.waitForText("被拉黑者"))
+        click(R.id.blacklist_remove_tv)
+        assertTrue(TestServer.waitUntil { Screens.texts().none { it == "被拉黑者" } })
+        assertEquals(0, api("getBlacklist", token, "page" to 1).getAsJsonObject("data").getAsJsonArray("items").size())
+        setting.onBackPressed()
+
+        TestServer.waitUntil(500) { false }
+        click(R.id.login_out_tv)
+        assertFalse(UserViewModel.instance.isLogin())
+        assertEquals(HomeActivity::class.java.name, started(setting)?.component?.className)
+    }
+
+    // job 28
+    @Test
+    fun withdrawalAccountNeedsRealNameThenAddsAlipay() {
+        logIn("13500000051")
+        val token = MyApp.mmkv.decodeString("token", "")
+        val ctx = ApplicationProvider.getApplicationContext<MyApp>()
+        CommonFragmentActivity.start(ctx, CheckWithdrawalFragment::class.java.name, null, false)
+        Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
+        // no real name yet: the gate pop leads to the real-name form
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.confirm_tv)?.isShown == true })
+        click(R.id.confirm_tv)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.name_ev)?.isShown == true })
+        (Screens.find(R.id.name_ev) as TextView).text = "张三"
+        (Screens.find(R.id.id_number_ev) as TextView).text = "11010519491231002X"
+        click(R.id.verifyBtn_tv)
+        assertTrue(TestServer.waitUntil { api("getAuthenticationData", token).getAsJsonObject("data")["authName"]?.asString == "张三" })
+        assertTrue(Screens.waitForText("*三"))
+
+        click(R.id.add_withdrawal_method_tv)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.account_ev)?.isShown == true })
+        (Screens.find(R.id.account_ev) as TextView).text = "13500000051"
+        click(R.id.save_tv)
+        assertTrue(Screens.waitForText("13500000051"))
+        val list = api("getWithdrawalAccountList", token).getAsJsonArray("data")
+        assertEquals("13500000051", list[0].asJsonObject["account"].asString)
+    }
+
+    // job 29
+    @Test
+    fun webPageGetsTheTokenCookieAndBridgeHandlersOpenScreens() {
+        logIn("13500000061")
+        val token = MyApp.mmkv.decodeString("token", "")!!
+        val url = TestServer.ensure().baseUrl + "static/guide_1.png"
+        val ctx = ApplicationProvider.getApplicationContext<MyApp>()
+        WebViewActivity.start(ctx, url, true)
+        val web = Screens.open(WebViewActivity::class.java, shadowOf(ctx).nextStartedActivity)
+        assertTrue(CookieManager.getInstance().getCookie(url).contains("app_store_token=$token"))
+        assertTrue(web.findViewById<View>(R.id.back_iv).isShown)
+
+        val bridge = shadowOf(web.mBinding.webViewWv).getJavascriptInterface("__bridgeNative")
+        val call = bridge.javaClass.getMethod("call", String::class.java, String::class.java, String::class.java)
+        call.invoke(bridge, "setAccountWithdrowal", null, null)
+        assertTrue(TestServer.waitUntil(3_000) { shadowOf(web).peekNextStartedActivity() != null })
+        assertEquals(CheckWithdrawalFragment::class.java.name, shadowOf(web).nextStartedActivity.getStringExtra("class_name"))
+        call.invoke(bridge, "gotoPage", """{"data":{"page":"ActivityCenter","param":""}}""", null)
+        assertTrue(TestServer.waitUntil(3_000) { shadowOf(web).peekNextStartedActivity() != null })
+        assertEquals(ActivityCenterFragment::class.java.name, shadowOf(web).nextStartedActivity.getStringExtra("class_name"))
+        assertTrue(web.isFinishing)
+    }
+
+    // job 30
+    @Test
+    fun pushOpensTheMessageListAndPassesFollowedUserPosts() {
+        logIn("13500000071")
+        val ctx = ApplicationProvider.getApplicationContext<MyApp>()
+        JPushDelivery.deliverNotificationOpened(ctx, MyPushMessageReceiver::class.java, NotificationMessage("1", "系统消息", "",
+            """{"jumpPlatform":"native","jumpType":"1","linkTarget":"8","pushType":""}"""))
+        val opened = shadowOf(ctx).nextStartedActivity
+        assertEquals(MessageCenterActivity::class.java.name, opened.component?.className)
+        Screens.open(MessageCenterActivity::class.java, opened)
+        assertTrue(Screens.waitForText("欢迎加入"))
+
+        val got = mutableListOf<FollowUserDynamicEvent>()
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+            .observeEvent<FollowUserDynamicEvent>(ResumedOwner(), FollowUserDynamicEvent::class.java.name,
+                Lifecycle.State.STARTED, Dispatchers.Main.immediate, false) { got += it }
+        val payload = """{"faceUrl":"f.png","customerId":"77"}""".replace("\"", "\\\"")
+        JPushDelivery.deliverCustomMessage(ctx, MyPushMessageReceiver::class.java, CustomMessage("2", "", "",
+            """{"jumpPlatform":"native","jumpType":"1","linkTarget":"10","pushType":"$payload"}"""))
+        assertTrue(TestServer.waitUntil(2_000) { got.isNotEmpty() })
+        assertEquals("77", got.single().pushBean.customerId)
+        assertTrue(shadowOf(ctx).nextStartedActivity == null)
+    }
+
+    // job 31
+    @Test
+    fun wechatEntryAndCameraFileProviderResolve() {
+        val ctx = ApplicationProvider.getApplicationContext<MyApp>()
+        val entry = Intent().setClassName(ctx, "${ctx.packageName}.wxapi.WXEntryActivity")
+        assertNotNull(ctx.packageManager.resolveActivity(entry, 0))
+        assertNotNull(Screens.open(WXEntryActivity::class.java, entry))
+
+        val file = File(FileUtils.getImageFilesPath(ctx), "IMG_test.jpg").apply { parentFile?.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        val uri = FileProvider.getUriForFile(ctx, "${ctx.packageName}.provider", file)
+        assertEquals("${ctx.packageName}.provider", uri.authority)
+        assertEquals(listOf<Byte>(1, 2, 3), ctx.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.toList())
+    }
+}
