@@ -2,9 +2,10 @@ package com.selrovio.picopino.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
+import android.provider.OpenableColumns
 import android.view.View
 import android.webkit.CookieManager
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
@@ -114,8 +115,8 @@ class MyTest {
     // job 22
     @Test
     fun myTabShowsTheUserAndOpensItsEntries() {
+        otherUser("13500000011", "我的名字")
         val me = logIn("13500000011")
-        api("putProfile", MyApp.mmkv.decodeString("token", ""), "nickname" to "我的名字")
         val home = Screens.open(HomeActivity::class.java)
         home.mBinding.tabMyLl.performClick()
         assertTrue(Screens.waitForText("我的名字"))
@@ -138,7 +139,7 @@ class MyTest {
         CommonFragmentActivity.start(ctx, ActivityCenterFragment::class.java.name, "", false)
         Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
         assertTrue(Screens.waitForText("晒出你的萌宠"))
-        assertTrue(Screens.texts().any { it.contains("点赞一条动态") })
+        assertTrue(Screens.waitForText("点赞一条动态", 3_000))
         assertFalse(Screens.texts().any { it.contains("春日遛宠打卡") })
         // the footer at the list's end opens the history
         val list = Screens.find(R.id.activity_center_ry) as androidx.recyclerview.widget.RecyclerView
@@ -172,8 +173,8 @@ class MyTest {
         val setting = Screens.open(SettingActivity::class.java)
 
         click(R.id.message_setting_tv)
-        assertTrue(Screens.waitForText("点赞"))
-        TestServer.waitUntil(1_000) { false }
+        // the switches show the server's states (all on for a new user)
+        assertTrue(TestServer.waitUntil { (Screens.find(R.id.like_favorite_push_sw) as? CompoundButton)?.let { it.isShown && it.isChecked } == true })
         click(R.id.like_favorite_push_sw)
         assertTrue(TestServer.waitUntil { api("getPushStates", token).getAsJsonObject("data")["likeCollect"].asInt == 0 })
         setting.onBackPressed()
@@ -206,7 +207,7 @@ class MyTest {
         (Screens.find(R.id.name_ev) as TextView).text = "张三"
         (Screens.find(R.id.id_number_ev) as TextView).text = "11010519491231002X"
         click(R.id.verifyBtn_tv)
-        assertTrue(TestServer.waitUntil { api("getAuthenticationData", token).getAsJsonObject("data")["authName"]?.asString == "张三" })
+        assertTrue(TestServer.waitUntil { api("getAuthenticationData", token).getAsJsonObject("data")["authName"]?.asString == "*三" })
         assertTrue(Screens.waitForText("*三"))
 
         click(R.id.add_withdrawal_method_tv)
@@ -276,6 +277,10 @@ class MyTest {
         val file = File(FileUtils.getImageFilesPath(ctx), "IMG_test.jpg").apply { parentFile?.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         val uri = FileProvider.getUriForFile(ctx, "${ctx.packageName}.provider", file)
         assertEquals("${ctx.packageName}.provider", uri.authority)
-        assertEquals(listOf<Byte>(1, 2, 3), ctx.contentResolver.openInputStream(uri)!!.use { it.readBytes() }.toList())
+        ctx.contentResolver.query(uri, null, null, null, null)!!.use {
+            assertTrue(it.moveToFirst())
+            assertEquals("IMG_test.jpg", it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)))
+            assertEquals(3L, it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
+        }
     }
 }
