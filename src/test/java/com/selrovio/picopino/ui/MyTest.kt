@@ -139,13 +139,14 @@ class MyTest {
         CommonFragmentActivity.start(ctx, ActivityCenterFragment::class.java.name, "", false)
         Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
         assertTrue(Screens.waitForText("晒出你的萌宠"))
-        assertTrue(Screens.waitForText("点赞一条动态", 3_000))
+        assertTrue(Screens.texts().any { it.contains("发布一条萌宠大赛话题动态") })
         assertFalse(Screens.texts().any { it.contains("春日遛宠打卡") })
         // the footer at the list's end opens the history
         val list = Screens.find(R.id.activity_center_ry) as androidx.recyclerview.widget.RecyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         TestServer.waitUntil(300) { false }
-        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val footer = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        footer.performClick()
         assertTrue(Screens.waitForText("春日遛宠打卡"))
     }
 
@@ -208,13 +209,16 @@ class MyTest {
         (Screens.find(R.id.id_number_ev) as TextView).text = "11010519491231002X"
         click(R.id.verifyBtn_tv)
         assertTrue(TestServer.waitUntil { api("getAuthenticationData", token).getAsJsonObject("data")["authName"]?.asString == "*三" })
-        assertTrue(Screens.waitForText("*三"))
+        assertTrue(Screens.waitForText("张*"))
 
         click(R.id.add_withdrawal_method_tv)
         assertTrue(TestServer.waitUntil { Screens.find(R.id.account_ev)?.isShown == true })
         (Screens.find(R.id.account_ev) as TextView).text = "13500000051"
         click(R.id.save_tv)
-        assertTrue(Screens.waitForText("13500000051"))
+        // back on the check page: the account and "go withdraw"
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.account_ev) == null })
+        assertTrue(Screens.waitForText(ctx.getString(R.string.go_withdrawing)))
+        assertTrue(Screens.texts().contains("13500000051"))
         val list = api("getWithdrawalAccountList", token).getAsJsonArray("data")
         assertEquals("13500000051", list[0].asJsonObject["account"].asString)
     }

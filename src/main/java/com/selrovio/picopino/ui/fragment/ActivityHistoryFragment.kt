@@ -38,15 +38,11 @@ class ActivityHistoryFragment :
         // Collection stops while the fragment is below STARTED and restarts when it returns.
         activityViewModel.historyActivityListState.flowWithLifecycle(lifecycle)
             .onEach {
-                // No page data: end the refresh/load state
-                if (it == null) {
-                    mBinding.contentPrl.finish(true)
-                }
+                // null is the state's initial value and its reset after each page, not a page
+                it ?: return@onEach
                 // Further pages are only requested while the server reports more
-                mBinding.contentPrl.addData(it?.items) {
-                    // A missing pagination counts as the last page, because only an explicit true
-                    // allows another load.
-                    it?.pagination?.more == true
+                mBinding.contentPrl.addData(it.items) {
+                    it.pagination.more
                 }
             }.launchIn(lifecycleScope)
 
