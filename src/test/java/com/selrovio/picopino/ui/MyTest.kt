@@ -2,6 +2,7 @@ package com.selrovio.picopino.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.provider.OpenableColumns
 import android.view.View
 import android.webkit.CookieManager
@@ -191,6 +192,38 @@ class MyTest {
         click(R.id.login_out_tv)
         assertFalse(UserViewModel.instance.isLogin())
         assertEquals(HomeActivity::class.java.name, started(setting)?.component?.className)
+    }
+
+    // job 27: account security
+    @Test
+    fun accountSecurityBindsAndUnbindsWechatThenLogsOff() {
+        val app = ApplicationProvider.getApplicationContext<MyApp>()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        com.selrovio.pushlib.PushSDK.init(app)
+        val me = logIn("13500000045")
+        val token = MyApp.mmkv.decodeString("token", "")
+        val setting = Screens.open(SettingActivity::class.java)
+        click(R.id.account_security_tv)
+        assertTrue(Screens.waitForText("13500000045"))
+
+        click(R.id.wechat_fl)
+        assertTrue(Screens.waitForText("微信用户"))
+        assertEquals("WX", api("getThirdAccount", token).getAsJsonArray("data").single().asJsonObject["platform"].asString)
+
+        TestServer.waitUntil(1_100) { false }
+        click(R.id.wechat_fl)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.confirm_tv)?.isShown == true })
+        click(R.id.confirm_tv)
+        assertTrue(TestServer.waitUntil { Screens.texts().none { it == "微信用户" } })
+        assertEquals(0, api("getThirdAccount", token).getAsJsonArray("data").size())
+
+        click(R.id.logoff_account_tv)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.confirm_tv)?.isShown == true })
+        click(R.id.confirm_tv)
+        assertTrue(TestServer.waitUntil { !UserViewModel.instance.isLogin() })
+        assertEquals(HomeActivity::class.java.name, started(setting)?.component?.className)
+        // the account is gone: the same phone registers anew
+        assertTrue(logIn("13500000045") != me)
     }
 
     // job 28
