@@ -29,6 +29,8 @@ import com.selrovio.picopino.ui.activity.HomeActivity
 import com.selrovio.picopino.ui.activity.MessageCenterActivity
 import com.selrovio.picopino.ui.activity.SettingActivity
 import com.selrovio.picopino.ui.activity.WebViewActivity
+import com.selrovio.picopino.ui.activity.WebActivity
+import android.webkit.WebView
 import com.selrovio.picopino.ui.fragment.ActivityCenterFragment
 import com.selrovio.picopino.ui.fragment.CheckWithdrawalFragment
 import com.selrovio.picopino.ui.fragment.InvitationFragment
@@ -47,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -226,6 +229,31 @@ class MyTest {
         assertTrue(logIn("13500000045") != me)
     }
 
+    // job 27: feedback and general settings
+    @Test
+    fun settingsFeedbackIsSentAndCacheIsCleared() {
+        logIn("13500000047")
+        val ctx = ApplicationProvider.getApplicationContext<MyApp>()
+        File(FileUtils.getCatchPath(ctx), "old.bin").apply { parentFile?.mkdirs(); writeBytes(ByteArray(2048)) }
+        val setting = Screens.open(SettingActivity::class.java)
+        click(R.id.general_setting_tv)
+        assertTrue(Screens.waitForText("2.0KB"))
+        click(R.id.clean_cache)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.confirm_tv)?.isShown == true })
+        click(R.id.confirm_tv)
+        assertTrue(Screens.waitForText("0B"))
+        assertTrue(File(FileUtils.getCatchPath(ctx)).listFiles().isNullOrEmpty())
+        setting.onBackPressed()
+
+        TestServer.waitUntil(1_100) { false }
+        click(R.id.user_feedback_tv)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.feedback_content_et)?.isShown == true })
+        (Screens.find(R.id.feedback_content_et) as TextView).text = "希望增加夜间模式"
+        click(R.id.submit_tv)
+        assertTrue(TestServer.waitUntil { setting.isFinishing })
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
+    }
+
     // job 28
     @Test
     fun withdrawalAccountNeedsRealNameThenAddsAlipay() {
@@ -277,6 +305,13 @@ class MyTest {
         assertTrue(TestServer.waitUntil(3_000) { shadowOf(web).peekNextStartedActivity() != null })
         assertEquals(ActivityCenterFragment::class.java.name, shadowOf(web).nextStartedActivity.getStringExtra("class_name"))
         assertTrue(web.isFinishing)
+
+        // plain pages (protocols) open in WebActivity with their title
+        val setting = Screens.open(SettingActivity::class.java)
+        click(R.id.user_protocol_tv)
+        val protocol = Screens.next(setting) as WebActivity
+        assertEquals("用户协议", protocol.findViewById<TextView>(R.id.title_tv).text.toString())
+        assertTrue(shadowOf(protocol.findViewById<WebView>(R.id.web_view_wv)).lastLoadedUrl.endsWith("user_concert.html"))
     }
 
     // job 30

@@ -160,7 +160,7 @@ class UserFeedbackFragment : BaseTitleFragment<FragmentUserFeedbackBinding>({ in
     private fun commitFeedback(feedbackContent: String, imageList: List<ImageBean>?) {
         lifecycleScope.launch {
             launchFlow(
-                { commonViewModel.feedback(feedbackContent, imageList, arguments?.getInt("origin", FeedbackType.SETTING.typeId)!!) }
+                { commonViewModel.feedback(feedbackContent, imageList, arguments?.getInt("origin", FeedbackType.SETTING.typeId) ?: FeedbackType.SETTING.typeId) }
             ) {
                 setOnSuccess {
                     showToast(getString(R.string.feedback_successfully))
