@@ -72,7 +72,8 @@ object FileUtils {
         if (!file.exists()) return null
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-            put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
+            // the store takes a concrete type ("image/png"); the wildcard is only the fallback
+            put(MediaStore.MediaColumns.MIME_TYPE, java.net.URLConnection.guessContentTypeFromName(file.name) ?: mimeType)
             put(MediaStore.MediaColumns.RELATIVE_PATH, dir)
         }
         val uri = context.contentResolver.insert(collection, values) ?: return null

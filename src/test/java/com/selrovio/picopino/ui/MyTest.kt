@@ -10,7 +10,9 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import cn.jiguang.share.android.api.ShareRecord
 import cn.jpush.android.api.CustomMessage
+import com.selrovio.pushlib.PushSDK
 import cn.jpush.android.api.JPushDelivery
 import cn.jpush.android.api.NotificationMessage
 import com.biubiu.eventbus.core.EventBusCore
@@ -157,15 +159,33 @@ class MyTest {
     // job 24
     @Test
     fun invitationShowsTotalsAndRecords() {
+        // a user who completed the profile (the share's cover is the avatar)
+        otherUser("13500000031", "邀请人").let { (_, t) -> api("putProfile", t, "face" to "/avatar/preset_1.png") }
         val me = logIn("13500000031")
         otherUser("13500000032", "被邀请者", "introducer" to me)
         val ctx = ApplicationProvider.getApplicationContext<MyApp>()
         CommonFragmentActivity.start(ctx, InvitationFragment::class.java.name, "邀请有礼", false)
-        Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
+        val invitation = Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
         assertTrue(Screens.waitForText("1人"))
         assertTrue(Screens.texts().contains("10"))
         click(R.id.reward_details_tv)
         assertTrue(Screens.waitForText("135****0032"))
+        invitation.onBackPressed()
+
+        // share to a WeChat friend: the invitation link carries my id
+        ShareRecord.clear()
+        PushSDK.init(ctx)
+        TestServer.waitUntil(300) { false }
+        click(R.id.share_wechat_friend_fl)
+        assertTrue(TestServer.waitUntil { ShareRecord.getAll().isNotEmpty() })
+        assertTrue(ShareRecord.getAll().single().params.url.contains("rmd=$me&"))
+
+        // the poster pop saves the poster image
+        shadowOf(ctx).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        click(R.id.create_poster_fl)
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.save_picture_tv)?.isShown == true })
+        click(R.id.save_picture_tv)
+        assertTrue(File(FileUtils.getPosterFilesPath(ctx), "sharePoster.png").length() > 0)
     }
 
     // job 27
