@@ -32,6 +32,7 @@ import com.selrovio.picopino.ui.activity.MessageCenterActivity
 import com.selrovio.picopino.ui.activity.SettingActivity
 import com.selrovio.picopino.ui.activity.WebViewActivity
 import com.selrovio.picopino.ui.activity.WebActivity
+import com.selrovio.picopino.ui.activity.UserPageActivity
 import android.webkit.WebView
 import com.selrovio.picopino.ui.fragment.ActivityCenterFragment
 import com.selrovio.picopino.ui.fragment.CheckWithdrawalFragment
@@ -100,6 +101,15 @@ class MyTest {
 
     private fun click(id: Int) = Screens.find(id)!!.performClick()
 
+    /** Clicks the clickable view that holds [text]. */
+    private fun clickText(text: String) {
+        fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v: View? = Screens.windows().firstNotNullOf { find(it) }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
     // job 21
     @Test
     fun messageCenterShowsCountsAndOpensTheLists() {
@@ -135,6 +145,11 @@ class MyTest {
         shadowOf(home).clearNextStartedActivities()
         click(R.id.activity_center_tv)
         assertEquals(ActivityCenterFragment::class.java.name, started(home)?.getStringExtra("class_name"))
+        // grid: the wallet is a web page
+        shadowOf(home).clearNextStartedActivities()
+        TestServer.waitUntil(1_100) { false }
+        clickText("小饼干钱包")
+        assertTrue(started(home)!!.getStringExtra("web_url")!!.endsWith("/account/home"))
     }
 
     // job 23
@@ -337,7 +352,7 @@ class MyTest {
     // job 30
     @Test
     fun pushOpensTheMessageListAndPassesFollowedUserPosts() {
-        logIn("13500000071")
+        val me = logIn("13500000071")
         val ctx = ApplicationProvider.getApplicationContext<MyApp>()
         JPushDelivery.deliverNotificationOpened(ctx, MyPushMessageReceiver::class.java, NotificationMessage("1", "系统消息", "",
             """{"jumpPlatform":"native","jumpType":"1","linkTarget":"8","pushType":""}"""))
@@ -345,6 +360,14 @@ class MyTest {
         assertEquals(MessageCenterActivity::class.java.name, opened.component?.className)
         Screens.open(MessageCenterActivity::class.java, opened)
         assertTrue(Screens.waitForText("欢迎加入"))
+
+        // a user-page link opens the user's page
+        JPushDelivery.deliverNotificationOpened(ctx, MyPushMessageReceiver::class.java, NotificationMessage("3", "", "",
+            """{"jumpPlatform":"native","jumpType":"1","linkTarget":"2","pushType":"$me"}"""))
+        val page = shadowOf(ctx).nextStartedActivity
+        assertEquals(UserPageActivity::class.java.name, page.component?.className)
+        assertEquals("$me", page.getStringExtra("userId"))
+        assertTrue(page.getBooleanExtra("isMe", false))
 
         val got = mutableListOf<FollowUserDynamicEvent>()
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
