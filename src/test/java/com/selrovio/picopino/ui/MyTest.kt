@@ -33,6 +33,8 @@ import com.selrovio.picopino.ui.activity.SettingActivity
 import com.selrovio.picopino.ui.activity.WebViewActivity
 import com.selrovio.picopino.ui.activity.WebActivity
 import com.selrovio.picopino.ui.activity.UserPageActivity
+import com.selrovio.picopino.ui.activity.ImageDetailsActivity
+import com.selrovio.picopino.vm.publishImagePost
 import android.webkit.WebView
 import com.selrovio.picopino.ui.fragment.ActivityCenterFragment
 import com.selrovio.picopino.ui.fragment.CheckWithdrawalFragment
@@ -114,11 +116,28 @@ class MyTest {
     @Test
     fun messageCenterShowsCountsAndOpensTheLists() {
         val me = logIn("13500000001")
-        otherUser("13500000002", "关注者甲").let { (_, token) -> api("followUser", token, "userId" to me) }
+        val post = publishImagePost("我家猫", "萌宠大赛")
+        otherUser("13500000002", "关注者甲").let { (_, token) ->
+            api("followUser", token, "userId" to me)
+            api("sendComment", token, "customerVideoId" to post, "comment" to "好可爱")
+        }
         val center = Screens.open(MessageCenterActivity::class.java)
         val fans = center.findViewById<TextView>(R.id.follow_count_tv)
         val system = center.findViewById<TextView>(R.id.system_count_tv)
-        assertTrue(TestServer.waitUntil { fans.isShown && fans.text == "1" && system.text == "1" })
+        val comments = center.findViewById<TextView>(R.id.comment_count_tv)
+        assertTrue(TestServer.waitUntil { fans.isShown && fans.text == "1" && system.text == "1" && comments.text == "1" })
+
+        // a comment opens the post at that comment
+        click(R.id.comment_tv)
+        assertTrue(Screens.waitForText("好可爱"))
+        clickText("好可爱")
+        val details = started(center)!!
+        assertEquals(ImageDetailsActivity::class.java.name, details.component?.className)
+        assertTrue(details.getIntExtra("commentId", 0) != 0)
+        shadowOf(center).clearNextStartedActivities()
+        center.onBackPressed()
+        TestServer.waitUntil(1_100) { false }
+
         click(R.id.my_fans_tv)
         assertTrue(Screens.waitForText("关注者甲"))
         center.onBackPressed()
