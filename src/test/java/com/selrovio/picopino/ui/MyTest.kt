@@ -48,6 +48,7 @@ import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -236,6 +237,12 @@ class MyTest {
         assertTrue(TestServer.waitUntil { (Screens.find(R.id.like_favorite_push_sw) as? CompoundButton)?.let { it.isShown && it.isChecked } == true })
         click(R.id.like_favorite_push_sw)
         assertTrue(TestServer.waitUntil { api("getPushStates", token).getAsJsonObject("data")["likeCollect"].asInt == 0 })
+        assertNotNull(JPushDelivery.getAlias(setting))
+        TestServer.waitUntil(1_100) { false }
+        click(R.id.push_setting_sw)
+        assertTrue(TestServer.waitUntil { api("getPushStates", token).getAsJsonObject("data")["all"].asInt == 0 })
+        // the master switch off: this device no longer receives the user's pushes
+        assertNull(JPushDelivery.getAlias(setting))
         setting.onBackPressed()
 
         click(R.id.blacklist_tv)
