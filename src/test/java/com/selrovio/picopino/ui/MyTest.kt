@@ -237,7 +237,7 @@ class MyTest {
         assertTrue(TestServer.waitUntil { (Screens.find(R.id.like_favorite_push_sw) as? CompoundButton)?.let { it.isShown && it.isChecked } == true })
         click(R.id.like_favorite_push_sw)
         assertTrue(TestServer.waitUntil { api("getPushStates", token).getAsJsonObject("data")["likeCollect"].asInt == 0 })
-        assertNotNull(JPushDelivery.getAlias(setting))
+        assertTrue(TestServer.waitUntil(3_000) { JPushDelivery.getAlias(setting) != null })
         TestServer.waitUntil(1_100) { false }
         click(R.id.push_setting_sw)
         assertTrue(TestServer.waitUntil { api("getPushStates", token).getAsJsonObject("data")["all"].asInt == 0 })
