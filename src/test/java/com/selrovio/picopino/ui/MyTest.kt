@@ -6,13 +6,14 @@ import android.content.pm.PackageInfo
 import android.provider.OpenableColumns
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
 import cn.jiguang.share.android.api.ShareRecord
 import cn.jpush.android.api.CustomMessage
-import com.selrovio.pushlib.PushSDK
 import cn.jpush.android.api.JPushDelivery
 import cn.jpush.android.api.NotificationMessage
 import com.biubiu.eventbus.core.EventBusCore
@@ -28,23 +29,26 @@ import com.selrovio.picopino.Screens
 import com.selrovio.picopino.TestServer
 import com.selrovio.picopino.ui.activity.CommonFragmentActivity
 import com.selrovio.picopino.ui.activity.HomeActivity
+import com.selrovio.picopino.ui.activity.ImageDetailsActivity
 import com.selrovio.picopino.ui.activity.MessageCenterActivity
 import com.selrovio.picopino.ui.activity.SettingActivity
-import com.selrovio.picopino.ui.activity.WebViewActivity
-import com.selrovio.picopino.ui.activity.WebActivity
 import com.selrovio.picopino.ui.activity.UserPageActivity
-import com.selrovio.picopino.ui.activity.ImageDetailsActivity
-import com.selrovio.picopino.vm.publishImagePost
-import android.webkit.WebView
+import com.selrovio.picopino.ui.activity.WebActivity
+import com.selrovio.picopino.ui.activity.WebViewActivity
 import com.selrovio.picopino.ui.fragment.ActivityCenterFragment
 import com.selrovio.picopino.ui.fragment.CheckWithdrawalFragment
 import com.selrovio.picopino.ui.fragment.InvitationFragment
+import com.selrovio.picopino.ui.fragment.UserFeedbackFragment
 import com.selrovio.picopino.vm.ResumedOwner
 import com.selrovio.picopino.vm.UserViewModel
 import com.selrovio.picopino.vm.loginAs
+import com.selrovio.picopino.vm.publishImagePost
 import com.selrovio.picopino.wxapi.WXEntryActivity
+import com.selrovio.pushlib.PushSDK
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
-import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,9 +60,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Jobs 21–24 and 27–31: message center, My tab, activity center, invitation, settings, withdrawal account, web, push, manifest entries. */
 @RunWith(RobolectricTestRunner::class)
@@ -362,6 +363,12 @@ class MyTest {
         call.invoke(bridge, "setAccountWithdrowal", null, null)
         assertTrue(TestServer.waitUntil(3_000) { shadowOf(web).peekNextStartedActivity() != null })
         assertEquals(CheckWithdrawalFragment::class.java.name, shadowOf(web).nextStartedActivity.getStringExtra("class_name"))
+        call.invoke(bridge, "feedbackhandler", """{"data":{"articleId":5,"origin":"wiki","type":3}}""", null)
+        assertTrue(TestServer.waitUntil(3_000) { shadowOf(web).peekNextStartedActivity() != null })
+        shadowOf(web).nextStartedActivity.let {
+            assertEquals(UserFeedbackFragment::class.java.name, it.getStringExtra("class_name"))
+            assertEquals(3, it.getIntExtra("origin", 0))
+        }
         call.invoke(bridge, "gotoPage", """{"data":{"page":"ActivityCenter","param":""}}""", null)
         assertTrue(TestServer.waitUntil(3_000) { shadowOf(web).peekNextStartedActivity() != null })
         assertEquals(ActivityCenterFragment::class.java.name, shadowOf(web).nextStartedActivity.getStringExtra("class_name"))
