@@ -14,7 +14,9 @@ import com.selrovio.picopino.vm.DynamicViewModel
 import com.selrovio.picopino.vm.OssViewModel
 import com.selrovio.picopino.vm.UserViewModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -40,8 +42,9 @@ class CommitDynamicManager : BaseViewModel() {
     private val _uploadProgress = MutableStateFlow<Long?>(null)
     val uploadProgress: StateFlow<Long?> = _uploadProgress
 
-    private val _dynamicPublishState = MutableStateFlow<DynamicDetailsBean?>(null)
-    val mDynamicPublishStateFlow: StateFlow<DynamicDetailsBean?> = _dynamicPublishState
+    // 发布成功的动态只送达一次，新订阅者收不到旧的
+    private val _dynamicPublishState = MutableSharedFlow<DynamicDetailsBean?>(extraBufferCapacity = 1)
+    val mDynamicPublishStateFlow: SharedFlow<DynamicDetailsBean?> = _dynamicPublishState
 
     fun uploadAndCommitVideo(uploadVideoBean: UploadVideoBean) {
         currentTotalSize = 0
@@ -332,12 +335,7 @@ class CommitDynamicManager : BaseViewModel() {
             }
         }
 
-        // Setting the value to null right after this means new subscribers never receive an old
-        // published item as the current value. Collectors that do not run between the two
-        // assignments may see only the null.
-        _dynamicPublishState.value = dynamicDetailsBean
-
-        _dynamicPublishState.value = null
+        _dynamicPublishState.tryEmit(dynamicDetailsBean)
     }
 
     private fun imageDynamicPublishSuccess(uploadImageBean: UploadImageBean, dynamicId: Int) {
@@ -377,8 +375,6 @@ class CommitDynamicManager : BaseViewModel() {
             }
         }
 
-        _dynamicPublishState.value = dynamicDetailsBean
-
-        _dynamicPublishState.value = null
+        _dynamicPublishState.tryEmit(dynamicDetailsBean)
     }
 }

@@ -25,9 +25,8 @@ class DynamicPreloadModelProvider(
      */
     override fun getPreloadItems(position: Int): List<DynamicItem> {
         return when {
-            dataOffset + position >= data.size -> {
-                data.subList(position, data.size)
-            }
+            // 位置含列表头部，可能超出数据范围
+            position >= data.size -> emptyList()
             dataOffset + position >= data.size -> {
                 data.subList(position, data.size)
             }

@@ -101,6 +101,6 @@ class HomeStartTest {
         assertEquals(View.VISIBLE, b.progressCircularFl.visibility)
         assertTrue(TestServer.waitUntil(15_000) { b.progressCircularFl.visibility == View.GONE })
         // the finished post is put at the top of the feed
-        assertTrue(Screens.waitForText("气泡帖子", 3_000))
+        assertTrue(Screens.texts().toString(), Screens.waitForText("气泡帖子", 3_000))
     }
 }

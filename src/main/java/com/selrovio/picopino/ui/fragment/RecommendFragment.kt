@@ -161,6 +161,8 @@ class RecommendFragment :
                     if (bannerList.isNullOrEmpty()) 0 else 1,
                     true
                 )
+                // 列表为空时空布局盖住了头部，改为显示内容
+                if (dynamicAdapter?.modelCount == 0) mBinding.refreshPrl.showContent(false)
                 // Scrolls back to the top so the newly published entry is visible.
                 mBinding.contentRv.scrollToPosition(0)
             }
@@ -201,7 +203,7 @@ class RecommendFragment :
             .launchIn(lifecycleScope)
         UserViewModel.getInstance().userState.flowWithLifecycle(lifecycle)
             .filter { it != null }
-            .onEach { }
+            .onEach { FollowUserDynamicPushHandler(it!!) }
             .launchIn(lifecycleScope)
 
         // Banner列表
