@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -15,8 +16,16 @@ import org.robolectric.Shadows.shadowOf
  */
 object Screens {
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+
+    /** Destroys the activities opened here, so none goes on collecting app-wide state in later tests. */
+    fun closeAll() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+    }
 
     /** Opens the activity that [from] started last, if any. */
     fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { intent ->

@@ -11,17 +11,16 @@ class FollowUserDynamicPushFlowBlock(private val viewModel: UserViewModel) : (Re
 
     override fun invoke(builder: ResultBuilder<List<String?>>) {
         builder.setOnSuccess { stringList ->
-            if (stringList != null) {
-                // Each string entry is parsed as JSON into a FollowUserPushBean; a null list
-                // publishes nothing.
+            if (!stringList.isNullOrEmpty()) {
+                // Each string entry is parsed as JSON into a FollowUserPushBean; an empty answer
+                // (nothing new) publishes nothing. The list stays until the feed clears it, so a
+                // feed that starts collecting later still gets it.
                 viewModel._followUserDynamicPush.value = stringList.map { str ->
                     GsonUtils.pares(
                         str,
                         FollowUserPushBean::class.java
                     )
                 }
-                // Then reset to null like the other states; observers must ignore null.
-                viewModel._followUserDynamicPush.value = null
             }
         }
     }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ class HomeStartTest {
     fun server() {
         TestServer.ensure()
     }
+
+    @After
+    fun close() = Screens.closeAll()
 
     /** Waits until [from] has started an activity and gives its class name. */
     private fun started(from: android.app.Activity): String? {
@@ -67,16 +71,17 @@ class HomeStartTest {
 
     @Test
     fun homeTabsPublishAndUploadBubble() {
+        UserViewModel.instance.loginOut() // an earlier test's user may still be cached
         val home = Screens.open(HomeActivity::class.java)
         val b = home.mBinding
         b.tabMyLl.performClick()
-        TestServer.waitUntil(500) { false }
+        TestServer.waitUntil(1_100) { false } // taps within a second of the last are dropped
         assertTrue(b.tabMyIv.isSelected)
-        assertTrue(Screens.texts().none { it == "推荐" })
+        assertFalse(home.findViewById<View>(R.id.tab_layout_tl).isShown)
         b.tabHomeLl.performClick()
-        TestServer.waitUntil(500) { false }
+        TestServer.waitUntil(1_100) { false }
         assertTrue(b.tabHomeIv.isSelected)
-        assertTrue(Screens.texts().any { it == "推荐" })
+        assertTrue(home.findViewById<View>(R.id.tab_layout_tl).isShown)
 
         // logged out: publish asks to log in
         b.publishIv.performClick()

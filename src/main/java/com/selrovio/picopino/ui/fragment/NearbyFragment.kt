@@ -1,6 +1,7 @@
 package com.selrovio.picopino.ui.fragment
 
 import android.Manifest
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -104,11 +105,13 @@ class NearbyFragment : BaseFragment<FragmentDynamicListBinding>(FragmentDynamicL
     private val mLocationLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { map ->
-        for (value in map.values) {
-            if (!value) {
-                break
-            }
-        }
+        if (map.values.any { !it }) return@registerForActivityResult
+        // 授权后取系统最近一次的位置，有位置才加载附近列表
+        val manager = requireContext().getSystemService(LocationManager::class.java)
+        val last = manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+            ?: return@registerForActivityResult
+        currentLocation = LocationBean(latitude = last.latitude, longitude = last.longitude)
+        mBinding.refreshPrl.refresh()
     }
 
     private fun getNearbyDynamic(location: LocationBean, index: Int) {

@@ -335,6 +335,8 @@ class RecommendFragment :
     private fun clearFollowPushUser() {
         mBinding.followNewDynamicAb.layoutParams.height = 0
         pushUserList.clear()
+        // 已看过的推送不再重发给重新开始收集的界面
+        UserViewModel.getInstance()._followUserDynamicPush.value = null
         dynamicAdapter?.notifyDataSetChanged()
     }
 
