@@ -25,11 +25,8 @@ class DynamicPreloadModelProvider(
      */
     override fun getPreloadItems(position: Int): List<DynamicItem> {
         return when {
-            // the list's adapter positions may run past data (header or footer rows)
+            // 位置含列表头部，可能超出数据范围
             position >= data.size -> emptyList()
-            dataOffset + position >= data.size -> {
-                data.subList(position, data.size)
-            }
             dataOffset + position >= data.size -> {
                 data.subList(position, data.size)
             }

@@ -161,6 +161,8 @@ class RecommendFragment :
                     if (bannerList.isNullOrEmpty()) 0 else 1,
                     true
                 )
+                // 列表为空时空布局盖住了头部，改为显示内容
+                if (dynamicAdapter?.modelCount == 0) mBinding.refreshPrl.showContent(false)
                 // Scrolls back to the top so the newly published entry is visible.
                 mBinding.contentRv.scrollToPosition(0)
             }
@@ -201,7 +203,7 @@ class RecommendFragment :
             .launchIn(lifecycleScope)
         UserViewModel.getInstance().userState.flowWithLifecycle(lifecycle)
             .filter { it != null }
-            .onEach { }
+            .onEach { FollowUserDynamicPushHandler(it!!) }
             .launchIn(lifecycleScope)
 
         // Banner列表
@@ -333,6 +335,8 @@ class RecommendFragment :
     private fun clearFollowPushUser() {
         mBinding.followNewDynamicAb.layoutParams.height = 0
         pushUserList.clear()
+        // 已看过的推送不再重发给重新开始收集的界面
+        UserViewModel.getInstance()._followUserDynamicPush.value = null
         dynamicAdapter?.notifyDataSetChanged()
     }
 
