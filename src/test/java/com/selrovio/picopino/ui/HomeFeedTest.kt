@@ -108,7 +108,7 @@ class HomeFeedTest {
         login("13600000701")
 
         val home = Screens.open(HomeActivity::class.java)
-        assertTrue(Screens.texts().toString() + UserViewModel.instance.followUserDynamicPush.value, Screens.waitForText("1新动态"))
+        assertTrue(Screens.waitForText("1新动态"))
         home.findViewById<View>(R.id.follow_new_dynamic_ab).performClick()
         val started = shadowOf(home).peekNextStartedActivity()!!
         assertEquals(CommonFragmentActivity::class.java.name, started.component!!.className)
