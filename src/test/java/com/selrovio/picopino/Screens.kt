@@ -1,11 +1,14 @@
 package com.selrovio.picopino
 
 import android.app.Activity
+import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -28,10 +31,14 @@ object Screens {
     }
 
     /** Opens the activity that [from] started last, if any. */
-    fun next(from: Activity): Activity? = shadowOf(from).nextStartedActivity?.let { intent ->
+    fun next(from: Context): Activity? = (if (from is Activity) shadowOf(from).nextStartedActivity
+        else shadowOf(from as Application).nextStartedActivity)?.let { intent ->
         @Suppress("UNCHECKED_CAST")
         open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
+
+    /** Opens the activity the app started last from a non-activity context (a pop, a fragment's app context). */
+    fun nextFromApp(): Activity = next(ApplicationProvider.getApplicationContext<Application>())!!
 
     /** The views of every window on screen: the activities' and the pops' above them. */
     fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }

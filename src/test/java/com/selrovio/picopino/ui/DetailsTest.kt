@@ -37,13 +37,6 @@ class DetailsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    /** Opens the activity the app asked the system for last (from a non-activity context). */
-    private fun started(): Activity {
-        val intent = shadowOf(app).nextStartedActivity!!
-        @Suppress("UNCHECKED_CAST")
-        return Screens.open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
-
     /** Logs in and waits, as the app does after login, until the signed-in user is fetched. */
     private fun signIn(phone: String): Int = loginAs(phone).also { id ->
         assertTrue(TestServer.waitUntil { UserViewModel.instance.userByDB?.attr?.customerId == id })
@@ -80,7 +73,7 @@ class DetailsTest {
         val id = publishImagePost("晒太阳的猫", "details${System.nanoTime()}")
         signIn("13700000002")
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
-        val page = started()
+        val page = Screens.nextFromApp()
         assertTrue(Screens.waitForText("晒太阳的猫"))
 
         // the image opens full screen
@@ -120,7 +113,7 @@ class DetailsTest {
         val id = publishImagePost("小狗洗澡", "comment${System.nanoTime()}")
         signIn("13700000004")
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
-        started()
+        Screens.nextFromApp()
         assertTrue(Screens.waitForText("小狗洗澡"))
 
         click(R.id.comment_tv)
@@ -171,7 +164,7 @@ class DetailsTest {
         val (id, _) = publishVideoPost("猫咪跳舞")
         signIn("13700000006")
         VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = id, type = "video"), null)
-        started()
+        Screens.nextFromApp()
         assertTrue(Screens.texts().toString(), Screens.waitForText("猫咪跳舞"))
 
         click(R.id.likes_count_tv)
@@ -199,7 +192,7 @@ class DetailsTest {
         publishVideoPost("第二段视频", topic)
         signIn("13700000015")
         VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = first, type = "video"), topic)
-        val act = started()
+        val act = Screens.nextFromApp()
         assertTrue(Screens.waitForText("第一段视频"))
         TestServer.waitUntil(1500) { false }
 
@@ -215,7 +208,7 @@ class DetailsTest {
         val (id, _) = publishVideoPost("狗狗冲浪")
         signIn("13700000008")
         VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = id, type = "video"), null)
-        started()
+        Screens.nextFromApp()
         assertTrue(Screens.waitForText("狗狗冲浪"))
         val bar = Screens.find(R.id.red_packet_pb) as android.widget.ProgressBar
         assertTrue(TestServer.waitUntil { bar.isShown && bar.max == 30 })
@@ -234,7 +227,7 @@ class DetailsTest {
         signIn("13700000016")
         val (id, _) = publishVideoPost("退出后的红包")
         VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = id, type = "video"), null)
-        val act = started()
+        val act = Screens.nextFromApp()
         assertTrue(TestServer.waitUntil { Screens.find(R.id.red_packet_fl)?.isShown == true })
 
         UserViewModel.instance.loginOut()
@@ -250,7 +243,7 @@ class DetailsTest {
         cn.jiguang.share.android.api.ShareRecord.clear()
         com.selrovio.pushlib.PushSDK.init(app) // as the start screen does once the user consents
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
-        val act = started()
+        val act = Screens.nextFromApp()
         assertTrue(Screens.waitForText("分享一只猫"))
 
         click(R.id.share_iv)
@@ -273,7 +266,7 @@ class DetailsTest {
         val other = signIn("13700000010")
         signIn("13700000011")
         com.selrovio.picopino.ui.activity.UserPageActivity.start(app, other.toString())
-        started()
+        Screens.nextFromApp()
         TestServer.waitUntil(1500) { false }
         click(R.id.share_iv)
         clickRow(Screens.find(R.id.other_rv) as RecyclerView, "拉黑")
@@ -288,7 +281,7 @@ class DetailsTest {
         val id = publishImagePost("举报测试", "report${System.nanoTime()}")
         signIn("13700000013")
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
-        val details = started()
+        val details = Screens.nextFromApp()
         assertTrue(Screens.waitForText("举报测试"))
         click(R.id.share_iv)
         clickRow(Screens.find(R.id.other_rv) as RecyclerView, "举报")

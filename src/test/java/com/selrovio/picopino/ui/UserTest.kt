@@ -87,13 +87,6 @@ class UserTest {
         return seen
     }
 
-    /** The activity the app started last (from the application when no screen is in front). */
-    private fun started(): Activity {
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<MyApp>()).nextStartedActivity!!
-        @Suppress("UNCHECKED_CAST")
-        return Screens.open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
-    }
-
     /** A view by id that is on screen (a fragment hidden under another keeps its views). */
     private fun shown(id: Int): View = Screens.windows().reversed().firstNotNullOf { shown(it, id) }
 
@@ -117,7 +110,7 @@ class UserTest {
     fun phoneLoginWithSmsCodeLogsInAndPostsLoginEvent() {
         val logins = loginEvents()
         LoginActivity.startLogin()
-        val login = started()
+        val login = Screens.nextFromApp()
         text(R.id.phone_tie, "13900000001")
         click(R.id.send_code_tv)
         assertTrue(TestServer.waitUntil { TestServer.lastCode("13900000001") != null })
@@ -137,8 +130,8 @@ class UserTest {
         Screens.open(SplashActivity::class.java)
         assertTrue(TestServer.waitUntil { QuicklyLoginManager.status == QuicklyLoginManager.Status.SUCCESS })
         LoginActivity.startLogin()
-        var login = started()
-        while (login !is LoginActivity) login = started()
+        var login = Screens.nextFromApp()
+        while (login !is LoginActivity) login = Screens.nextFromApp()
         // 本机号码令牌交给服务器，换成该号码的账号
         assertTrue(TestServer.waitUntil { vm.userByDB?.attr?.phone?.startsWith("199") == true })
         assertTrue(TestServer.waitUntil { logins.size == 1 })
@@ -152,7 +145,7 @@ class UserTest {
         com.selrovio.pushlib.PushSDK.init(app)
         val logins = loginEvents()
         LoginActivity.startLogin()
-        var login = started()
+        var login = Screens.nextFromApp()
         check(R.id.agree_ctv)
         click(R.id.wechat_tv)
         // 该微信未绑定：进入绑定页，用手机号和验证码绑定并登录
@@ -171,7 +164,7 @@ class UserTest {
         // 再次登录：已绑定的微信直接登录到同一账号
         vm.loginOut()
         LoginActivity.startLogin()
-        login = started()
+        login = Screens.nextFromApp()
         check(R.id.agree_ctv)
         click(R.id.wechat_tv)
         assertTrue(TestServer.waitUntil { vm.userByDB?.attr?.customerId == userId })
@@ -241,7 +234,7 @@ class UserTest {
         loginInApp("13900000012")
 
         UserPageActivity.start(ApplicationProvider.getApplicationContext(), other.toString())
-        val page = started()
+        val page = Screens.nextFromApp()
         assertTrue(Screens.waitForText("橘猫妈妈"))
         assertEquals("ID: $other", (shown(R.id.user_id_tv) as TextView).text.toString())
         assertTrue(TestServer.waitUntil { pageOf(page, UserDynamicListFragment::class.java)?.view != null })
@@ -262,7 +255,7 @@ class UserTest {
         loginInApp("13900000014")
         runBlocking { assertTrue(vm.blockOrNot(other) is ApiSuccessResponse) }
         UserPageActivity.start(ApplicationProvider.getApplicationContext(), other.toString())
-        started()
+        Screens.nextFromApp()
         assertTrue(Screens.waitForText("被拉黑的人"))
         assertTrue(TestServer.waitUntil { Screens.find(R.id.black_tv)!!.isShown })
         click(R.id.black_tv)
@@ -280,7 +273,7 @@ class UserTest {
         loginInApp("13900000024")
 
         UserPageActivity.start(ApplicationProvider.getApplicationContext(), host.toString())
-        val page = started()
+        val page = Screens.nextFromApp()
         assertTrue(Screens.waitForText("博主"))
         click(R.id.fans_count_tv)
         val lists = Screens.next(page) as FansAndFollowActivity
@@ -387,7 +380,7 @@ class UserTest {
     fun addEditAndDeleteMyPetFromMyPage() {
         val me = loginInApp("13900000041")
         UserPageActivity.start(ApplicationProvider.getApplicationContext(), me.toString())
-        val page = started() as UserPageActivity
+        val page = Screens.nextFromApp() as UserPageActivity
         // 宠物栏的“添加”卡片
         assertTrue(TestServer.waitUntil { Screens.find(R.id.add_pet_card)?.isShown == true })
         click(R.id.add_pet_card)
