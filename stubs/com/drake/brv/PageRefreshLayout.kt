@@ -49,10 +49,10 @@ open class PageRefreshLayout @JvmOverloads constructor(
         private set
 
     private val stateEnabled = readBooleanAttr(attrs, "stateEnabled", true)
-    private val rvId = readRefAttr(attrs, "page_rv")
-    private var emptyLayout = readRefAttr(attrs, "empty_layout")
-    private val errorLayout = readRefAttr(attrs, "error_layout")
-    private val loadingLayout = readRefAttr(attrs, "loading_layout")
+    private val rvId = StateLayout.readLayoutAttr(attrs, "page_rv")
+    private var emptyLayout = StateLayout.readLayoutAttr(attrs, "empty_layout")
+    private val errorLayout = StateLayout.readLayoutAttr(attrs, "error_layout")
+    private val loadingLayout = StateLayout.readLayoutAttr(attrs, "loading_layout")
 
     private var preloadIndex = 3
     private var hasMore = true
@@ -269,19 +269,6 @@ open class PageRefreshLayout @JvmOverloads constructor(
     companion object {
         /** The first page. */
         const val START_INDEX = 1
-
-        private const val NS = "http://schemas.android.com/apk/res-auto"
-
-        /** A reference attribute of this library, read by name (no R class exists for it). */
-        private fun readRefAttr(attrs: AttributeSet?, name: String): Int {
-            if (attrs == null) return View.NO_ID
-            val id = attrs.getAttributeResourceValue(NS, name, 0)
-            if (id != 0) return id
-            for (i in 0 until attrs.attributeCount) {
-                if (attrs.getAttributeName(i) == name) return attrs.getAttributeResourceValue(i, View.NO_ID)
-            }
-            return View.NO_ID
-        }
 
         private fun readBooleanAttr(attrs: AttributeSet?, name: String, default: Boolean): Boolean {
             if (attrs == null) return default

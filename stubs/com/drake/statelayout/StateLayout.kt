@@ -123,7 +123,7 @@ open class StateLayout @JvmOverloads constructor(
         private const val NS = "http://schemas.android.com/apk/res-auto"
 
         /** A reference attribute of this library, read by name (no R class exists for it). */
-        private fun readLayoutAttr(attrs: AttributeSet?, name: String): Int {
+        internal fun readLayoutAttr(attrs: AttributeSet?, name: String): Int {
             if (attrs == null) return View.NO_ID
             val id = attrs.getAttributeResourceValue(NS, name, 0)
             if (id != 0) return id
