@@ -11,7 +11,7 @@ class CommonApi(private val st: Store) {
             obj("avatarList" to st.avatarPresets, "defaultAvatar" to st.avatarPresets.first(), "nickname" to "宠友${st.users.size + 1}")
         }
         r["getBannerList"] = { c ->
-            (st.banners[c.need("location")] ?: emptyList()).map { (img, jump) -> obj("jumpAddress" to jump, "imageUrl" to st.url(img)) }
+            (st.banners[c.need("location")] ?: emptyList()).map { (img, jump) -> obj("jumpAddress" to st.url(jump), "imageUrl" to st.url(img)) }
         }
         r["getProvinceList"] = {
             st.provinces.entries.mapIndexed { i, (id, name) ->

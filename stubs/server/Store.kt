@@ -141,12 +141,10 @@ class Store {
     val hotWords = listOf("猫咪", "狗狗", "萌宠日常", "宠物美食", "铲屎官")
     val preferenceTags = listOf("猫奴", "狗控", "爱旅行", "摄影", "美食", "运动", "萌宠科普", "宠物训练")
     val avatarPresets = (1..6).map { "/avatar/preset_$it.png" }
-    val backImages = listOf("/static/back_1.png" to "#F6C28B", "/static/back_2.png" to "#9CC9E8", "/static/back_3.png" to "#B5DDA4")
-    val banners = mapOf(
-        "mine" to listOf("/static/banner_mine_1.png" to ""),
-        "activity_center" to listOf("/static/banner_activity_1.png" to "", "/static/banner_activity_2.png" to ""),
-        "discover_index" to listOf("/static/banner_discover_1.png" to "", "/static/banner_discover_2.png" to "")
-    )
+    val backImages = listOf("/static/back_1.png" to "0xF6C28B", "/static/back_2.png" to "0x9CC9E8", "/static/back_3.png" to "0xB5DDA4")
+    /** location -> (image, page opened on a tap) */
+    val banners = mapOf("mine" to listOf(1), "activity_center" to listOf(1, 2), "discover_index" to listOf(1, 2))
+        .mapValues { (location, ns) -> ns.map { "/static/banner_${location}_$it.png" to "/static/banner_${location}_$it.html" } }
     val startImages = listOf("/static/start_1.png")
     val guideImages = listOf("/static/guide_1.png", "/static/guide_2.png", "/static/guide_3.png")
     val provinces = linkedMapOf(
@@ -174,12 +172,12 @@ class Store {
     )
     val activities = listOf(
         Activity(1, "晒出你的萌宠", "萌宠大赛", false, listOf(
-            Task(1, "发布一条萌宠大赛话题动态", "publishTopic", 50, "publish", ""),
-            Task(2, "点赞一条动态", "like", 10, "home", ""),
-            Task(3, "评论一条动态", "comment", 10, "home", "")
+            Task(1, "发布一条萌宠大赛话题动态", "publishTopic", 50, "publish", "2"),
+            Task(2, "点赞一条动态", "like", 10, "home", "1"),
+            Task(3, "评论一条动态", "comment", 10, "home", "1")
         )),
         Activity(2, "春日遛宠打卡", "春日遛宠", true, listOf(
-            Task(4, "发布一条春日遛宠话题动态", "publishTopic", 30, "publish", "")
+            Task(4, "发布一条春日遛宠话题动态", "publishTopic", 30, "publish", "2")
         ))
     )
     val redPacketSettings = listOf(
@@ -199,6 +197,9 @@ class Store {
             startImages + guideImages + petTypes.map { it.icon } +
             activities.map { "/static/activity_${it.id}.png" } + listOf("/static/task.png")
         paths.forEachIndexed { i, p -> files[p.removePrefix("/")] = StoredFile(png(64, 64, PALETTE[i % PALETTE.size]), "image/png") }
+        banners.values.flatten().forEach { (img, page) ->
+            files[page.removePrefix("/")] = StoredFile("<html><body><img src=\"${img.substringAfterLast('/')}\" width=\"100%\"></body></html>".toByteArray(), "text/html; charset=utf-8")
+        }
         files["faceVerify"] = StoredFile("<html><body><p>实名认证完成，请返回应用</p></body></html>".toByteArray(), "text/html; charset=utf-8")
         seq = 100
     }

@@ -95,7 +95,7 @@ class UserApi(private val st: Store) {
             st.auth[c.me().id]?.let {
                 obj(
                     "authDate" to fmt(it.at), "authIdNo" to it.idNo.take(3) + "*".repeat(it.idNo.length - 7) + it.idNo.takeLast(4),
-                    "authName" to "*".repeat(it.name.length - 1) + it.name.takeLast(1), "authSource" to "支付宝人脸认证"
+                    "authName" to it.name, "authSource" to "支付宝人脸认证"
                 )
             }
         }

@@ -332,6 +332,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
 
+        fun <V : View> findViewById(@IdRes id: Int): V = itemView.findViewById(id)
+
         /** The row view bound with the ViewBinding class [B] (its static bind(View)); made once per row. */
         inline fun <reified B : ViewBinding> getBinding(): B {
             viewBinding?.let { if (it is B) return it }

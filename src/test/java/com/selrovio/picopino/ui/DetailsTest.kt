@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.selrovio.commonlib.bean.VideoBean
@@ -13,6 +14,7 @@ import com.selrovio.picopino.TestServer
 import com.selrovio.picopino.bean.DynamicItem
 import com.selrovio.picopino.bean.TopicItem
 import com.selrovio.picopino.net.repository.DynamicRepository
+import com.selrovio.picopino.ui.activity.HomeActivity
 import com.selrovio.picopino.ui.activity.ImageDetailsActivity
 import com.selrovio.picopino.ui.activity.VideoDetailsActivity
 import com.selrovio.picopino.vm.DynamicViewModel
@@ -70,11 +72,18 @@ class DetailsTest {
     @Test
     fun imagePostFollowLikeAndCollect() {
         val author = signIn("13700000001")
-        val id = publishImagePost("晒太阳的猫", "details${System.nanoTime()}")
+        val topic = "details${System.nanoTime()}"
+        val id = publishImagePost("晒太阳的猫", topic)
         signIn("13700000002")
         ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
         val page = Screens.nextFromApp()
         assertTrue(Screens.waitForText("晒太阳的猫"))
+
+        // the topic chip names the topic and opens the home feed
+        val chip = (Screens.find(R.id.topic_rv) as RecyclerView).getChildAt(0) as TextView
+        assertEquals(topic, chip.text.toString())
+        chip.performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
 
         // the image opens full screen
         click(R.id.preview_iv)

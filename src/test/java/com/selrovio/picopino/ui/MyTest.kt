@@ -32,6 +32,7 @@ import com.selrovio.picopino.ui.activity.HomeActivity
 import com.selrovio.picopino.ui.activity.ImageDetailsActivity
 import com.selrovio.picopino.ui.activity.MessageCenterActivity
 import com.selrovio.picopino.ui.activity.SettingActivity
+import com.selrovio.picopino.ui.activity.SourceSelectActivity
 import com.selrovio.picopino.ui.activity.UserPageActivity
 import com.selrovio.picopino.ui.activity.WebActivity
 import com.selrovio.picopino.ui.activity.WebViewActivity
@@ -171,6 +172,16 @@ class MyTest {
         TestServer.waitUntil(1_100) { false }
         clickText("小饼干钱包")
         assertTrue(started(home)!!.getStringExtra("web_url")!!.endsWith("/account/home"))
+        // the first task's 去完成 (a post under the topic) opens the media picker
+        shadowOf(home).clearNextStartedActivities()
+        click(R.id.go_complete_tv)
+        assertEquals(SourceSelectActivity::class.java.name, started(home)?.component?.className)
+        // the banner opens its page
+        shadowOf(home).clearNextStartedActivities()
+        fun shownBanner(v: View): View? = if (v.id == R.id.banner_iv && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownBanner(g.getChildAt(it)) } }
+        Screens.windows().firstNotNullOf { shownBanner(it) }.performClick()
+        assertTrue(started(home)!!.getStringExtra("web_url")!!.endsWith("/static/banner_mine_1.html"))
     }
 
     // job 23
@@ -179,15 +190,18 @@ class MyTest {
         logIn("13500000021")
         val ctx = ApplicationProvider.getApplicationContext<MyApp>()
         CommonFragmentActivity.start(ctx, ActivityCenterFragment::class.java.name, "", false)
-        Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
+        val center = Screens.open(CommonFragmentActivity::class.java, shadowOf(ctx).nextStartedActivity)
         assertTrue(Screens.waitForText("晒出你的萌宠"))
         assertTrue(Screens.texts().any { it.contains("发布一条萌宠大赛话题动态") })
+        click(R.id.go_complete_tv)
+        assertEquals(SourceSelectActivity::class.java.name, started(center)?.component?.className)
         assertFalse(Screens.texts().any { it.contains("春日遛宠打卡") })
         // the footer at the list's end opens the history
         val list = Screens.find(R.id.activity_center_ry) as androidx.recyclerview.widget.RecyclerView
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         TestServer.waitUntil(300) { false }
         val footer = list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView
+        assertEquals(listOf("历史活动"), Screens.texts(footer))
         footer.performClick()
         assertTrue(Screens.waitForText("春日遛宠打卡"))
     }
@@ -251,6 +265,10 @@ class MyTest {
         click(R.id.blacklist_remove_tv)
         assertTrue(TestServer.waitUntil { Screens.texts().none { it == "被拉黑者" } })
         assertEquals(0, api("getBlacklist", token, "page" to 1).getAsJsonObject("data").getAsJsonArray("items").size())
+        setting.onBackPressed()
+
+        click(R.id.about_tv)
+        assertTrue(Screens.waitForText("1.1.1"))
         setting.onBackPressed()
 
         TestServer.waitUntil(500) { false }
@@ -331,7 +349,7 @@ class MyTest {
         (Screens.find(R.id.name_ev) as TextView).text = "张三"
         (Screens.find(R.id.id_number_ev) as TextView).text = "11010519491231002X"
         click(R.id.verifyBtn_tv)
-        assertTrue(TestServer.waitUntil { api("getAuthenticationData", token).getAsJsonObject("data")["authName"]?.asString == "*三" })
+        assertTrue(TestServer.waitUntil { api("getAuthenticationData", token).getAsJsonObject("data")["authName"]?.asString == "张三" })
         assertTrue(Screens.waitForText("张*"))
 
         click(R.id.add_withdrawal_method_tv)

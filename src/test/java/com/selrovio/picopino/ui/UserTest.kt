@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -57,6 +58,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -351,6 +353,14 @@ class UserTest {
         tap(tags.getChildAt(0))
         assertTrue(TestServer.waitUntil { myProfile().preference.contains(tag) })
 
+        // 背景：选择背景 → 第一张 → 确定
+        click(R.id.background_ll)
+        clickText("选择背景")
+        assertTrue(TestServer.waitUntil { (shown(R.id.select_rv) as RecyclerView).getChildAt(0) != null })
+        tap((shown(R.id.select_rv) as RecyclerView).getChildAt(0).findViewById(R.id.image_iv))
+        click(R.id.confirm_tv)
+        assertTrue(TestServer.waitUntil { myProfile().backgroundRgb.isNotEmpty() })
+
         // 头像：上传头像 → 相册选图 → 裁剪 → 上传；选图时本页在后台
         val faceBefore = myProfile().face
         click(R.id.user_avatar_iv)
@@ -372,6 +382,14 @@ class UserTest {
         assertTrue(select.isFinishing)
         pageCtl.restart().start().resume()
         assertTrue(TestServer.waitUntil { myProfile().face.let { it != faceBefore && it.endsWith(".png") } })
+
+        // 我的主页：顶栏是所选背景的颜色，没有拉黑横幅
+        UserPageActivity.start(ApplicationProvider.getApplicationContext(), me.toString())
+        val mine = Screens.nextFromApp()
+        val bar = mine.findViewById<View>(R.id.tool_bar_background_iv)
+        val rgb = Color.parseColor("#FF" + myProfile().backgroundRgb.removePrefix("0x"))
+        assertTrue(TestServer.waitUntil { (bar.background as? ColorDrawable)?.color == rgb })
+        assertFalse(mine.findViewById<View>(R.id.black_tv).isShown)
     }
 
     private fun petNames(id: Int) = Screens.find(id)?.takeIf { it.isShown }.let { textsOf(it) }
@@ -392,11 +410,17 @@ class UserTest {
         clickText("女")
         click(R.id.birthday_ll)
         click(R.id.confirm_tv)
-        // 品种：热门品种里选第一个
+        // 品种：搜索第一个热门品种的名字，点结果
         click(R.id.category_ll)
         assertTrue(TestServer.waitUntil { (Screens.find(R.id.hot_type_rv) as? RecyclerView)?.getChildAt(0) != null })
         val breed = textsOf((Screens.find(R.id.hot_type_rv) as RecyclerView).getChildAt(0)).first()
-        tap((Screens.find(R.id.hot_type_rv) as RecyclerView).getChildAt(0).findViewById(R.id.content_tv))
+        click(R.id.search_et)
+        assertTrue(TestServer.waitUntil { Screens.windows().any { shown(it, R.id.content_rv) != null } })
+        text(R.id.search_et, breed)
+        assertTrue(TestServer.waitUntil { (shown(R.id.content_rv) as RecyclerView).getChildAt(0) != null })
+        val hit = (shown(R.id.content_rv) as RecyclerView).getChildAt(0)
+        assertEquals(listOf(breed), textsOf(hit))
+        tap(hit)
         assertTrue(TestServer.waitUntil { (shown(R.id.category_tv) as TextView).text == breed })
         click(R.id.confirm_tv)
         // 回到主页，宠物栏出现新宠物

@@ -499,12 +499,8 @@ class ImageDetailsActivity :
             setDrawable(R.drawable.layer_vertical_space4)
         }.setup {
             addType<TopicItem>(R.layout.item_topic)
-            onBind {
-
-            }
-            onClick(R.id.text_tv) {
-
-            }
+            onBind(TopicItemBinder(this@ImageDetailsActivity))
+            onClick(R.id.text_tv, TopicItemClickListener)
         }
     }
 
