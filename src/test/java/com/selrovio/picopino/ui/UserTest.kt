@@ -60,6 +60,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +80,9 @@ class UserTest {
         // 每次测试如同新进程：一键登录尚未初始化
         QuicklyLoginManager.status = QuicklyLoginManager.Status.INIT
     }
+
+    @After
+    fun close() = Screens.closeAll()
 
     private fun loginEvents(): MutableList<LoginEvent> {
         val seen = mutableListOf<LoginEvent>()
