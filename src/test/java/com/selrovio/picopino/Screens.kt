@@ -49,6 +49,12 @@ object Screens {
     private fun find(view: View, id: Int): View? = if (view.id == id) view
     else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
 
+    /** The shown view with [id] in the topmost window that has one. */
+    fun shown(id: Int): View = windows().reversed().firstNotNullOf { shown(it, id) }
+
+    fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
+
     /** Every visible text on screen. */
     fun texts(): List<String> = windows().flatMap { texts(it) }
 

@@ -178,9 +178,7 @@ class MyTest {
         assertEquals(SourceSelectActivity::class.java.name, started(home)?.component?.className)
         // the banner opens its page
         shadowOf(home).clearNextStartedActivities()
-        fun shownBanner(v: View): View? = if (v.id == R.id.banner_iv && v.isShown) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownBanner(g.getChildAt(it)) } }
-        Screens.windows().firstNotNullOf { shownBanner(it) }.performClick()
+        Screens.shown(R.id.banner_iv).performClick()
         assertTrue(started(home)!!.getStringExtra("web_url")!!.endsWith("/static/banner_mine_1.html"))
     }
 

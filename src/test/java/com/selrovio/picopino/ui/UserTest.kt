@@ -27,6 +27,7 @@ import com.selrovio.commonlib.bean.MediaResultBean
 import com.selrovio.picopino.MyApp
 import com.selrovio.picopino.R
 import com.selrovio.picopino.Screens
+import com.selrovio.picopino.Screens.shown
 import com.selrovio.picopino.TestServer
 import com.selrovio.picopino.bean.CityBean
 import com.selrovio.picopino.bean.PetBean
@@ -94,11 +95,6 @@ class UserTest {
     }
 
     /** A view by id that is on screen (a fragment hidden under another keeps its views). */
-    private fun shown(id: Int): View = Screens.windows().reversed().firstNotNullOf { shown(it, id) }
-
-    private fun shown(v: View, id: Int): View? = if (v.id == id && v.isShown) v
-    else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shown(g.getChildAt(it), id) } }
-
     private fun text(id: Int, value: String) = (shown(id) as TextView).setText(value)
     private val lastTap = HashMap<View, Long>()
 
