@@ -278,6 +278,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
     Log.d("testExpand","mExpandHeight:"+mExpandHeight);
     Log.d("testExpand","mCollapsedHeight:"+mCollapsedHeight);
     mRelayout = true;
+    mCollapsed = true;
     Drawable dr = getDrawable(getContext(), R.drawable.ic_expand_more);
     // ImageSpan draws the drawable at its bounds, so they are set to the intrinsic size first.
     dr.setBounds(0, 0, dr.getIntrinsicWidth(), dr.getIntrinsicHeight());
