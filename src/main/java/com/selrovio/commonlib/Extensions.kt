@@ -25,18 +25,18 @@ import java.security.MessageDigest
 
 val viewModelStore by lazy { ViewModelStore() }
 
-// The store lambda resolves to the activity's own viewModelStore member
+// The store lambda uses the application-wide viewModelStore declared in this file
 inline fun <reified VM : ViewModel> ComponentActivity.applicationViewModels(
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
 ): Lazy<VM> = ViewModelLazy(
     VM::class,
-    { viewModelStore },
+    { com.selrovio.commonlib.viewModelStore },
     factoryProducer ?: { defaultViewModelProviderFactory })
 
 /**
  * requireActivity() runs when the delegate is created, not on first access, so the fragment must
- * already be attached. The instance comes from the activity's store and is shared with the
- * activity and its other fragments.
+ * already be attached. The instance comes from the application-wide store and is shared with
+ * every activity and fragment that requests it this way.
  */
 inline fun <reified VM : ViewModel> Fragment.applicationViewModels(
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
