@@ -38,7 +38,7 @@ object FileUtils {
     /** A file path for the uri: the path itself for file uris, else a copy in the app's image folder. */
     fun getPathForUri(context: Context, uri: Uri): String {
         if (uri.scheme == null || uri.scheme == "file") return uri.path ?: ""
-        val file = File(getImageFilesPath(context), getFileNameToUri(context, uri))
+        val file = File(getImageFilesPath(context), File(getFileNameToUri(context, uri)).name)
         context.contentResolver.openInputStream(uri)?.use { input ->
             file.outputStream().use { input.copyTo(it) }
         }
