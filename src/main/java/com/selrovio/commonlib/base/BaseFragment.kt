@@ -46,6 +46,7 @@ abstract class BaseFragment<VB : ViewBinding>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun showLoading() {
