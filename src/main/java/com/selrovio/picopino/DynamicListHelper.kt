@@ -98,13 +98,21 @@ class DynamicListHelper {
 
         fun onBindCardData(model: DynamicItem, itemDB: ItemDynamicCardBinding, position : Int) {
             itemDB.apply {
-                // This throws if coverResp is null, even though getCoverHeight accepts null.
-                setLayoutParams(coverIv, itemWidth, model.coverResp!!)
+                // Without cover info the cover is kept square, as in getCoverHeight.
+                val coverResp = model.coverResp
+                if (coverResp != null) {
+                    setLayoutParams(coverIv, itemWidth, coverResp)
+                } else {
+                    coverIv.layoutParams = (coverIv.layoutParams ?: ViewGroup.LayoutParams(0, 0)).apply {
+                        width = itemWidth
+                        height = itemWidth
+                    }
+                }
                 loadCover(
                     model,
                     coverIv, backgroundIv
                 )
-                invalidTv.visibility = if (model.isInvalid == 0) {
+                invalidTv.visibility = if (model.isInvalid == -1) {
                     VISIBLE
                 } else {
                     GONE
