@@ -23,6 +23,7 @@ class UserActionManager {
     /**
      * Keeps the largest count per dynamicId and returns it, e.g. counts 3 then 2 give 3.
      */
+    @Synchronized
     fun addImageWatcherAction(dynamicId: Int, count: Int): Int {
         // A new entry is only added when none matches, so each dynamicId appears at most once.
         var watchAction = watchActionSet.findLast { it.customerVideoId == dynamicId }
@@ -41,10 +42,15 @@ class UserActionManager {
     fun pushWatchActionList() {
         if (watchActionSet.isNotEmpty()) {
             GlobalScope.launch {
-                val apiResponse = repository.pushWatchActionList(watchActionSet)
+                val (sentActions, sentDurations) = synchronized(this@UserActionManager) {
+                    watchActionSet.toMutableSet() to watchActionSet.associate { it.customerVideoId to it.duration }
+                }
+                val apiResponse = repository.pushWatchActionList(sentActions)
                 if (apiResponse is ApiSuccessResponse) {
                    // Cleared only on success, so failed pushes keep entries for the next call.
-                   watchActionSet.clear()
+                   synchronized(this@UserActionManager) {
+                       watchActionSet.removeAll { sentDurations[it.customerVideoId] == it.duration }
+                   }
                 }
             }
         }
