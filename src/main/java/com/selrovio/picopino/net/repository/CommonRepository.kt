@@ -143,9 +143,7 @@ class CommonRepository : BaseRepository() {
             if (content.isNotEmpty()) {
                 put("content", content)
             }
-            if (content.isNotEmpty()) {
-                put("type", typeId)
-            }
+            put("type", typeId)
         }
         return executeHttp { mService.feedback(params) }
     }
