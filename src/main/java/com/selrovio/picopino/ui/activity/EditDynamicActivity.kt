@@ -181,7 +181,7 @@ class EditDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPublish
         // so for any type other than "video" or "image" the submit button gets no handler.
         dynamicViewModel.currentDynamicDetailsState
             .flowWithLifecycle(lifecycle)
-            .filter { it != null }
+            .filter { it != null && it !== editDynamicDetailsBean }
             .onEach {
                 editDynamicDetailsBean = it
                 when (it?.type) {
