@@ -294,6 +294,10 @@ class UserTest {
         assertTrue(TestServer.waitUntil { follows.findViewById<TextView>(R.id.follow_tv).text == "已关注" })
         val mine = runBlocking { (UserRepository.instance.getFollowList(null, 1) as ApiSuccessResponse).data!!.items }
         assertEquals(listOf(followed), mine.map { it.beAttentionCustomerId })
+
+        // turned (the pager restores its pages): both tabs are still there
+        val turned = Robolectric.buildActivity(FansAndFollowActivity::class.java, lists.intent).setup().recreate().get()
+        assertEquals(2, turned.findViewById<TabLayout>(R.id.tab_tl).tabCount)
     }
 
     /** Taps the on-screen text [label] (a list item in a pop). */

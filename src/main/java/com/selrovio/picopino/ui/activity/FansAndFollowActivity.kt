@@ -52,14 +52,10 @@ class FansAndFollowActivity : BaseActivity<ActivityFansAndFollowBinding>(Activit
             override fun getItemCount(): Int =  fragmentMap.size
 
             /**
-             * A tab is appended only when its page is created, so tabs appear in the order pages
-             * are built.
+             * Tabs are added once in onViewCreate in map order, because pages restored from saved
+             * state are not built here.
              */
             override fun createFragment(position: Int): Fragment =  mBinding.tabTl.let {
-                val tab = it.newTab()
-                tab.text = fragmentMap.keys.elementAt(position)
-                it.addTab(tab)
-
                 fragmentMap.values.elementAt(position).apply {
                     // Each page reads the user id passed to start() under the same "userId" key.
                     arguments = Bundle().apply { putString("userId",intent.getStringExtra(
@@ -73,8 +69,11 @@ class FansAndFollowActivity : BaseActivity<ActivityFansAndFollowBinding>(Activit
 
     override fun onViewCreate() {
         super.onViewCreate()
+        mBinding.tabTl.apply {
+            fragmentMap.keys.forEach { addTab(newTab().setText(it)) }
+        }
         mBinding.contentVp.apply {
-            // With two pages, a limit of 2 builds both at once, which also adds both tabs.
+            // With two pages, a limit of 2 builds both at once.
             offscreenPageLimit = 2
             adapter = fragmentAdapter
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
