@@ -79,9 +79,7 @@ class HomeSearchActivity: BaseActivity<FragmentSearchBinding>(FragmentSearchBind
             }
 
             override fun createFragment(position: Int): Fragment {
-                // Tabs are added here as each page is created, so tab order follows page creation
-                // order rather than being set up front.
-                mBinding.tabTl.addTab(mBinding.tabTl.newTab().setText(fragmentMap.keys.elementAt(position)))
+                // Tabs are set up front in onViewCreate, in page order.
                 return  fragmentMap.values.elementAt(position)
             }
         }
@@ -93,6 +91,7 @@ class HomeSearchActivity: BaseActivity<FragmentSearchBinding>(FragmentSearchBind
         // gets added without the user swiping to it.
         mBinding.contentVp.offscreenPageLimit = 3
         mBinding.contentVp.adapter = fragmentAdapter
+        fragmentMap.keys.forEach { mBinding.tabTl.addTab(mBinding.tabTl.newTab().setText(it)) }
         mBinding.contentVp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         mBinding.searchEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -123,7 +122,7 @@ class HomeSearchActivity: BaseActivity<FragmentSearchBinding>(FragmentSearchBind
         mBinding.searchEt.imeOptions = EditorInfo.IME_ACTION_SEARCH
         mBinding.searchEt.setSingleLine()
         mBinding.searchEt.setOnKeyListener { view, keyCode, keyEvent ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER){
+            if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_DOWN){
                 // Pressing enter with no hint takes the word the banner is showing now; search()
                 // then moves the hint into the text, so an empty field searches that word.
                 if (mBinding.searchEt.hint.isNullOrEmpty())
@@ -224,8 +223,8 @@ class HomeSearchActivity: BaseActivity<FragmentSearchBinding>(FragmentSearchBind
             mBinding.searchEt.setText(mBinding.searchEt.hint)
             mBinding.searchEt.hint = null
         }
-        // This checks the untrimmed text; a field holding only spaces still posts a search.
-        if (mBinding.searchEt.text.isNullOrEmpty()) {
+        // This checks the text ignoring spaces; a field holding only spaces posts no search.
+        if (mBinding.searchEt.text.isNullOrBlank()) {
             mBinding.stateView.showEmpty()
         } else {
             mBinding.searchEt.post(searchRunnable)
