@@ -197,7 +197,6 @@ class ImageDetailsActivity :
             ) { it: DynamicLikeEvent ->
                 if (it.id.toInt() == detailsDynamicBean?.id ?: 0) {
                     mBinding.likesCountTv.isSelected = it.isSelected
-                }
                 // The count comes from the bean's stored state, not from the current text. With
                 // likeNum = 10: if isLike was 0, a like shows 11 and an unlike shows 10. If isLike
                 // was 1, a like shows 10 and an unlike shows 9.
@@ -216,6 +215,7 @@ class ImageDetailsActivity :
                             ?.toLikeCountString(getString(com.selrovio.reslib.R.string.give_like))
                     }
                 }
+                }
             }
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
@@ -227,7 +227,6 @@ class ImageDetailsActivity :
             ) { it: DynamicCollectEvent ->
                 if (it.id.toInt() == detailsDynamicBean?.id ?: 0) {
                     mBinding.collectionCountTv.isSelected = it.isSelected
-                }
 
                 // This uses the same scheme as likes, but with isWorks and worksNum. With worksNum
                 // = 5 and isWorks = 0, collecting shows 6.
@@ -245,6 +244,7 @@ class ImageDetailsActivity :
                         detailsDynamicBean?.worksNum?.minus(1)
                             ?.toCollectCountString(getString(com.selrovio.reslib.R.string.collect))
                     }
+                }
                 }
             }
 
@@ -277,7 +277,7 @@ class ImageDetailsActivity :
                 Dispatchers.Main.immediate,
                 false
             ) { bean: DynamicDetailsBean ->
-                if (bean.id == detailsDynamicBean?.id || bean.customerVideoId == detailsDynamicBean?.customerVideoId) {
+                if (bean.id == detailsDynamicBean?.id || (bean.customerVideoId != null && bean.customerVideoId == detailsDynamicBean?.customerVideoId)) {
                     // A match on either id or customerVideoId counts as the same work. The details
                     // sit above the comment list, not in its adapter, so only they are rebound.
                     setDetailsData(bean)
@@ -292,7 +292,7 @@ class ImageDetailsActivity :
                 Dispatchers.Main.immediate,
                 false
             ) { it: ReportEvent ->
-                if (it.reportType == "2" && (it.id == detailsDynamicBean!!.id || it.id == detailsDynamicBean!!.customerVideoId)) {
+                if (it.reportType == "2" && detailsDynamicBean != null && (it.id == detailsDynamicBean?.id || it.id == detailsDynamicBean?.customerVideoId)) {
                     // Only reportType "2" whose id matches this work closes the share popup.
                     shareDynamicPop.dismiss(true)
                 }
