@@ -27,6 +27,7 @@ internal class LocationSearchAction(
                 activity.locationList.add(0, activity.selectedLocation!!)
                 activity.locationAdapter.notifyItemMoved(index, 0)
                 activity.locationAdapter.setChecked(0, true)
+                activity.setSelectedLocationText(activity.selectedLocation)
                 (activity.mBinding as ActivityPublishBinding).locationRv.smoothScrollToPosition(0)
                 return
             }
