@@ -35,7 +35,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(ActivityLoginBinding::i
         QuicklyLoginManager.setQuickLoginCallBack({}, { showPhoneLogin() }, { finish() }, object : ClickCallback {
             override fun getTokenSuccess(token: String) {
                 UserViewModel.getInstance().loginByPhoneToken(token)
-                finish()
+                showPhoneLogin()
             }
 
             override fun otherLogin(type: Int) {
