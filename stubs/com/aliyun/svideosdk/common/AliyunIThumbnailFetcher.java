@@ -17,6 +17,9 @@ public interface AliyunIThumbnailFetcher {
     /** Each time (ms, counted over the sources in order) is answered on the main thread, or onError when no frame can be read. */
     int requestThumbnailImage(long[] times, OnThumbnailCompletion callback);
 
+    /** Drops the sources and the answers not yet delivered. */
+    void release();
+
     enum CropMode {
         Mediate
     }

@@ -69,6 +69,12 @@ public class AliyunThumbnailFetcherFactory {
             return 0;
         }
 
+        @Override
+        public void release() {
+            sources.clear();
+            main.removeCallbacksAndMessages(null);
+        }
+
         private Bitmap frameAt(List<VideoSource> list, long timeMs) {
             long t = timeMs;
             for (VideoSource source : list) {

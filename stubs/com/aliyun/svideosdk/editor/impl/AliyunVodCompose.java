@@ -1,5 +1,6 @@
 // Replaces com.aliyun.svideosdk.editor.impl.AliyunVodCompose (short-video SDK, not served): with no edits to render,
-// compose writes the project's source video to the output path, reporting progress and completion on the main thread.
+// compose writes the project's source video to the output path, reporting progress and completion on the main thread;
+// cancelCompose stops the copy and its reports.
 package com.aliyun.svideosdk.editor.impl;
 
 import android.content.Context;
@@ -23,11 +24,13 @@ public class AliyunVodCompose {
     public static final int ERROR_IO = -2;
 
     private final Handler main = new Handler(Looper.getMainLooper());
+    private volatile boolean cancelled;
 
     public void init(Context context) {
     }
 
     public int compose(String configPath, String outPath, AliyunIComposeCallBack callback) {
+        cancelled = false;
         AliyunEditorProject project = configPath == null ? null
                 : new ProjectJSONSupportImpl().readValue(new File(configPath), AliyunEditorProject.class);
         String source = null;
@@ -55,7 +58,7 @@ public class AliyunVodCompose {
                 try (InputStream is = new FileInputStream(in); OutputStream os = new FileOutputStream(out)) {
                     byte[] buf = new byte[64 * 1024];
                     int n;
-                    while ((n = is.read(buf)) > 0) {
+                    while (!cancelled && (n = is.read(buf)) > 0) {
                         os.write(buf, 0, n);
                         done += n;
                         int progress = (int) Math.min(100L, done * 100L / total);
@@ -65,11 +68,20 @@ public class AliyunVodCompose {
                         }
                     }
                 }
-                main.post(callback::onComposeCompleted);
+                if (!cancelled) main.post(callback::onComposeCompleted);
             } catch (IOException e) {
                 main.post(() -> callback.onComposeError(ERROR_IO));
             }
         }, "vod-compose").start();
         return 0;
+    }
+
+    public void cancelCompose() {
+        cancelled = true;
+        main.removeCallbacksAndMessages(null);
+    }
+
+    public void release() {
+        cancelCompose();
     }
 }

@@ -241,6 +241,7 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
                     // models redraws the grid.
                     mediaList.removeAt(position)
                     models = mediaList
+                    updateFooterView()
                 }
                 onClick(R.id.footer_content_iv) {
                     val itemPublishMediaFooterBinding = getBinding<ItemPublishMediaFooterBinding>()
@@ -581,7 +582,10 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
                     override fun onThumbnailReady(frameBitmap: Bitmap?, time: Long, index: Int) {
                         // If no frame comes back, mThumbnailPath stays null, and the commit check
                         // for a cover keeps blocking publish.
-                        val bitmap = frameBitmap ?: return
+                        val bitmap = frameBitmap ?: run {
+                            runOnUiThread { thumbnailFetcher.release() }
+                            return
+                        }
                         // 将首帧保存为视频封面
                         val thumbnailFile = File(
                             FileUtils.getRecordFilesPath(this@PublishDynamicActivity),
@@ -594,12 +598,14 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
                         // path is published and the row refreshed here. Position 0 is always the
                         // video item, because initVideoPublish inserts it at index 0.
                         runOnUiThread {
+                            thumbnailFetcher.release()
                             mThumbnailPath = thumbnailFile.absolutePath
                             mediaAdapter.notifyItemChanged(0)
                         }
                     }
 
                     override fun onError(errorCode: Int) {
+                        runOnUiThread { thumbnailFetcher.release() }
                     }
                 })
         }
@@ -621,12 +627,16 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
         itemBD.deleteIv.visibility = View.GONE
         itemBD.videoDuration.text = model.duration.convertToHMS()
 
+        if (isComplete) {
+            itemBD.progressCircular.visibility = View.GONE
+            return
+        }
+
         itemBD.progressCircular.status = CircleProgressBar.Status.LOADING
         itemBD.progressCircular.visibility = View.VISIBLE
         itemBD.progressCircular.max = 100
         // The compose callbacks drive the bar through this reference. After completion it is
-        // nulled, so later rebinds set it again, and the safe calls in the callbacks then do
-        // nothing.
+        // nulled, and later rebinds hide the bar instead of setting it again.
         circleProgressBar = itemBD.progressCircular
     }
 
@@ -784,6 +794,14 @@ class PublishDynamicActivity : BaseActivity<ActivityPublishBinding>(ActivityPubl
 
     override fun onStop() {
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isVideoSource) {
+            mCompose.cancelCompose()
+            mCompose.release()
+        }
     }
 
     private fun List<ScanEntity>.toMediaBean(): List<MediaBean> {
