@@ -15,6 +15,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.selrovio.commonlib.FileUtils
 import com.selrovio.commonlib.bean.LocationBean
@@ -240,7 +241,7 @@ class PublishDynamicActivity :
             dynamicViewModel.getTopicTag(descEdit.text.toString())
         }) {
             onSuccess = {
-                topicAdapter.models = it?.items
+                topicRecyclerView.models = it?.items
             }
         }
     }
