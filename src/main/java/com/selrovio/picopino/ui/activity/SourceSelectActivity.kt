@@ -139,10 +139,15 @@ class SourceSelectActivity :
 
     private val cameraPermissionLaunch =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            // Branches on the sourceType extra, not on the permission results. IMAGE takes a JPEG
+            // Starts nothing when the camera, or for ALL and VIDEO the microphone, was denied;
+            // otherwise branches on the sourceType extra. IMAGE takes a JPEG
             // photo, ALL and VIDEO open the recorder, and any other value, including a missing
             // extra, starts nothing.
-            when (intent.getSerializableExtra("sourceType")) {
+            val sourceType = intent.getSerializableExtra("sourceType")
+            if (it[Manifest.permission.CAMERA] == false ||
+                (sourceType != SourceType.IMAGE && it[Manifest.permission.RECORD_AUDIO] == false)
+            ) return@registerForActivityResult
+            when (sourceType) {
                 SourceType.ALL -> {
                     AlivcSvideoRecordActivity.startRecord(this,AlivcRecordInputParam.Builder().build())
                 }
@@ -200,7 +205,7 @@ class SourceSelectActivity :
                 break
             }
         }
-        shareView.transitionName = imageList[0].uri.path ?: ""
+        shareView.transitionName = imageList[bundle.getInt("index")].uri.path ?: ""
         preImageFragment.arguments = bundle
         start(preImageFragment)
     }
