@@ -306,6 +306,7 @@ class VideoDetailsActivity :
                 // The icon is reset to the closed state before the branches, and this also shows
                 // the progress bar. The branches below then adjust both.
                 changeRedPacket(false)
+                isRedPacketCompleted = false
                 // This must be set before showRedPacketTipsPop runs, which returns early when the
                 // count is zero or less.
                 redPacketCount = currentRedPacket?.redPacketNum ?: 0
@@ -359,7 +360,8 @@ class VideoDetailsActivity :
                 mBinding.redPacketPb.progress = it
                 // The progress is read back after assignment, so it is compared as clamped to the
                 // bar's range.
-                if (mBinding.redPacketPb.progress >= mBinding.redPacketPb.max) {
+                if (!isRedPacketCompleted && mBinding.redPacketPb.progress >= mBinding.redPacketPb.max) {
+                    isRedPacketCompleted = true
                     completeRedPacket()
                 }
             }
@@ -389,6 +391,8 @@ class VideoDetailsActivity :
 
 
     private var redPacketCount: Int = 0
+
+    private var isRedPacketCompleted = false
 
     internal val redPacketRunnable = Runnable {
         openRedPacket(true)
@@ -638,10 +642,10 @@ class VideoDetailsActivity :
                     isInitPage = false
                     updateItem(data.items)
                 }
+                page++
             }
             onComplete = {
                 isLoadMoreComplete = true
-                page++
             }
         }
     }
