@@ -2,6 +2,7 @@ package com.selrovio.picopino.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 import android.webkit.CookieManager
@@ -72,10 +73,10 @@ class WebViewActivity : BaseActivity<ActivityWeb2Binding>(ActivityWeb2Binding::i
     private fun initWebView() {
         // 绑定WebViewClient
         mBinding.webViewWv.setWebViewClient(BridgeWebViewClient(mBinding.webViewWv))
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         mBinding.webViewWv.settings.apply {
             // 混合模式配置
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             // 启用JavaScript
             javaScriptEnabled = true
             // 启用 DOM 存储 API
