@@ -71,7 +71,7 @@ class ActivityCenterFragment : BaseFragment<FragmentActivityCenterBinding>(
 
         }
         activityViewModel.activityListState
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter {
                 // Null means no result yet and is dropped. A non-null empty list still passes, so
                 // it can end the refresh.
@@ -87,7 +87,7 @@ class ActivityCenterFragment : BaseFragment<FragmentActivityCenterBinding>(
                     mBinding.pagePrl.finish(true, false)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         mBinding.backIv.setQuicklyListener {
             _mActivity.onBackPressedSupport()
         }
@@ -97,7 +97,7 @@ class ActivityCenterFragment : BaseFragment<FragmentActivityCenterBinding>(
         }.autoRefresh()
 
         commonViewModel.activityBannerList
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter {
                 !it.isNullOrEmpty()
             }
@@ -109,7 +109,7 @@ class ActivityCenterFragment : BaseFragment<FragmentActivityCenterBinding>(
                     (mBinding.activityCenterRy.adapter as BindingAdapter).addHeader(it)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         commonViewModel.getActivityBanner()
 
