@@ -35,8 +35,8 @@ class ActivityHistoryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        // Collection stops while the fragment is below STARTED and restarts when it returns.
-        activityViewModel.historyActivityListState.flowWithLifecycle(lifecycle)
+        // Collection stops while the fragment's view is below STARTED and restarts when it returns.
+        activityViewModel.historyActivityListState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // null is the state's initial value and its reset after each page, not a page
                 it ?: return@onEach
@@ -44,7 +44,7 @@ class ActivityHistoryFragment :
                 mBinding.contentPrl.addData(it.items) {
                     it.pagination.more
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         mBinding.contentPrl.onRefresh {
             // index is the page the refresh layout is asking for; ten items are requested per
