@@ -360,6 +360,15 @@ class MyTest {
         assertTrue(Screens.texts().contains("13500000051"))
         val list = api("getWithdrawalAccountList", token).getAsJsonArray("data")
         assertEquals("13500000051", list[0].asJsonObject["account"].asString)
+
+        // the title bar's edit icon changes it to an email address with a dot in its name
+        Screens.windows().firstNotNullOf { it.findViewWithTag<View>("edit_account_button") }.performClick()
+        assertTrue(TestServer.waitUntil { Screens.find(R.id.account_ev)?.isShown == true })
+        (Screens.find(R.id.account_ev) as TextView).text = "zhang.san@example.com"
+        click(R.id.save_tv)
+        assertTrue(TestServer.waitUntil {
+            api("getWithdrawalAccountList", token).getAsJsonArray("data")[0].asJsonObject["account"].asString == "zhang.san@example.com"
+        })
     }
 
     // job 29

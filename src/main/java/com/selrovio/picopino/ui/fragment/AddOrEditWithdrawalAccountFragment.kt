@@ -53,7 +53,7 @@ class AddOrEditWithdrawalAccountFragment :
             }
             // With no account argument this is an add, always sent as the ALIPAY type.
             if (userWithdrawalAccountBean == null) {
-                UserViewModel.getInstance().viewModelScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     launchFlow({
                         UserViewModel.getInstance()
                             .addWithdrawalAccount(
@@ -98,6 +98,7 @@ class AddOrEditWithdrawalAccountFragment :
                 LogUtils.d("account:${userWithdrawalAccountBean}")
                 // The bean is changed in place before the request, so modifyWithdrawal sends the
                 // new account.
+                val oldAccount = userWithdrawalAccountBean!!.account
                 userWithdrawalAccountBean?.account = account
                 lifecycleScope.launch {
                     launchFlow(request = {
@@ -117,11 +118,13 @@ class AddOrEditWithdrawalAccountFragment :
                         setOnFailed { code, errMsg ->
                             showToast("修改提现账户失败\n,errMsg:${errMsg}")
                             LogUtils.d("修改提现账户失败\ncode:${code},errMsg:${errMsg}")
+                            userWithdrawalAccountBean?.account = oldAccount
                             mBinding.accountEv.text?.clear()
                         }
                         setOnError {
                             showToast(getString(com.selrovio.reslib.R.string.edit_error))
                             LogUtils.d("修改错误,${it}")
+                            userWithdrawalAccountBean?.account = oldAccount
                             mBinding.accountEv.text?.clear()
                         }
                     }
@@ -150,7 +153,7 @@ class AddOrEditWithdrawalAccountFragment :
     }
 
     private fun isEmail(email: String): Boolean {
-        return Pattern.compile("^[A-Za-z0-9\\u4e00-\\u9fa5]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+\$")
+        return Pattern.compile("^[A-Za-z0-9\\u4e00-\\u9fa5._+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+\$")
             .matcher(email).matches()
     }
 
