@@ -14,6 +14,7 @@ import com.selrovio.picopino.R
 import com.selrovio.picopino.databinding.FragmentPhoneBindBinding
 import com.selrovio.picopino.vm.UserViewModel
 import com.selrovio.quicklylogin.QuicklyLoginManager
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -24,6 +25,7 @@ class BindAccountFragment :
     }
     var openId: String? = null
     var nickname: String? = null
+    private var countDownJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +59,8 @@ class BindAccountFragment :
         UserViewModel.getInstance().sendCode(account.toString())
         // Collection pauses while the fragment is below STARTED, so the label updates only while
         // visible.
-        UserViewModel.getInstance().countDownFlow.flowWithLifecycle(lifecycle)
+        countDownJob?.cancel()
+        countDownJob = UserViewModel.getInstance().countDownFlow.flowWithLifecycle(lifecycle)
             .onEach {value->//倒计时
                 mBinding.sendCodeTv.isEnabled = value <= 0
                 if (value > 0) {
