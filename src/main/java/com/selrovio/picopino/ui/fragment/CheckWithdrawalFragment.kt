@@ -153,7 +153,9 @@ class CheckWithdrawalFragment :
     private fun addEditAccountButton() {
         val relativeLayout =
             view?.findViewById<RelativeLayout>(com.selrovio.commonlib.R.id.title_content_rl)
+        if (relativeLayout?.findViewWithTag<View>("edit_account_button") != null) return
         val imageView = ImageView(context)
+        imageView.tag = "edit_account_button"
         imageView.setImageResource(com.selrovio.reslib.R.mipmap.ic_edit2)
         imageView.setOnClickListener {
             // The existing account is sent along so the form opens in edit mode.
