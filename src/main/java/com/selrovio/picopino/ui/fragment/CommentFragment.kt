@@ -150,7 +150,7 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
                 updateCommentList(it!!)
             }
             commentListBean?.otherData = commentCount
-            onBindCommentListCallback?.invoke(commentListBean!!)
+            commentListBean?.let { bean -> onBindCommentListCallback?.invoke(bean) }
         }
             .launchIn(lifecycleScope)
 
@@ -227,9 +227,11 @@ class CommentFragment(var isShowEmpty: Boolean = true) :
     internal fun updateCommentData(it: CommentListBean) {
         commentCount = it.otherData
 
-        // Reply pages are cleared on every list update, so any thread expanded earlier starts
-        // again from page 2.
-        commentReplayPageMap.clear()
+        // Reply pages are cleared when the first page of comments is loaded, so any thread expanded
+        // earlier starts again from page 2.
+        if (it.pagination.page <= 1) {
+            commentReplayPageMap.clear()
+        }
 
         onBindCommentListCallback?.invoke(it)
 
