@@ -134,6 +134,7 @@ class CommentListFragment : BaseFragment<FragmentMessageCenterCommentBinding>(Fr
     ) {
         // The row stays disabled while the locate request runs, so repeated taps cannot start
         // duplicate requests or open the details screen twice.
+        if (!view.isEnabled) return
         view.isEnabled = false
         lifecycleScope.launch {
             launchFlow(
