@@ -182,18 +182,18 @@ class EditUserProfileFragment :
 
         // Collects only while at least STARTED. Null users are filtered out, so the !! below can't
         // throw.
-        UserViewModel.instance.userState.flowWithLifecycle(lifecycle).filter { it != null }.onEach {
+        UserViewModel.instance.userState.flowWithLifecycle(viewLifecycleOwner.lifecycle).filter { it != null }.onEach {
             updateUserData(it!!)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        UserViewModel.instance.userPreferenceState.flowWithLifecycle(lifecycle).filter { it != null }
+        UserViewModel.instance.userPreferenceState.flowWithLifecycle(viewLifecycleOwner.lifecycle).filter { it != null }
             .onEach {
                 it!!.run {
                     initTagList(preferenceList)
                     defaultAvatarPop.bindItemList(avatarList)
                     backgroundBottomSelectPop.bindItemList(backImageList)
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         mBinding.nicknameLl.setQuicklyListener {
             editUserProfilePop.setEditType(EditUserProfilePop.EditType.NICKNAME)
@@ -256,7 +256,7 @@ class EditUserProfileFragment :
         UserViewModel.instance.getUserPreference()
 
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java).observeEvent(
-            this,
+            viewLifecycleOwner,
             ImageCropEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
