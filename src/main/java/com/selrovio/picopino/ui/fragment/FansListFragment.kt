@@ -93,7 +93,7 @@ class FansListFragment : BaseFragment<FragmentFollowBinding>(FragmentFollowBindi
         // is at least STARTED. The rows are not rebuilt.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
-                this,
+                viewLifecycleOwner,
                 UserFollowEvent::class.java.name,
                 Lifecycle.State.STARTED,
                 Dispatchers.Main.immediate,
