@@ -75,8 +75,9 @@ class InvitationFragment :
                     "-"
                 }
                 mBinding.activityRuleTv.text = data.rule
+                invitationReward.clear()
                 invitationReward.addAll(data.accumulatedRewards)
-                adapter.notifyItemRangeChanged(0, data.accumulatedRewards.size - 1)
+                adapter.notifyDataSetChanged()
             }
             .launchIn(lifecycleScope)
 
@@ -121,7 +122,7 @@ class InvitationFragment :
                     WebUrlUtils.getInvitationUrl(UserViewModel.getInstance().getUserByDB()?.attr?.customerId.toString()),
                     getString(R.string.please_join_picopino),
                     getString(R.string.get_red_envelope_every_day),
-                    UserViewModel.getInstance().getUserByDB()?.attr?.faceUrl!!,
+                    UserViewModel.getInstance().getUserByDB()?.attr?.faceUrl.orEmpty(),
                     PlatformType.WECHAT
                 )
             } else {
@@ -136,7 +137,7 @@ class InvitationFragment :
                     WebUrlUtils.getInvitationUrl(UserViewModel.getInstance().getUserByDB()?.attr?.customerId.toString()),
                     getString(R.string.please_join_picopino),
                     getString(R.string.get_red_envelope_every_day),
-                    UserViewModel.getInstance().getUserByDB()?.attr?.faceUrl!!,
+                    UserViewModel.getInstance().getUserByDB()?.attr?.faceUrl.orEmpty(),
                     PlatformType.WECHAT_MOMENTS
                 )
             } else {
@@ -166,12 +167,15 @@ class InvitationFragment :
                             peopleNumberTv.isSelected = true
                             packageIv.setImageResource(com.selrovio.reslib.R.mipmap.ic_red_packet_open)
                         }else{
+                            peopleNumberTv.isSelected = false
                             packageIv.setImageResource(com.selrovio.reslib.R.mipmap.ic_red_packet_closed)
                         }
 
                         // The last reward has no following step, so its next arrow is hidden.
                         if (modelPosition == adapter.modelCount - 1) {
                             nextIv.visibility = View.GONE
+                        } else {
+                            nextIv.visibility = View.VISIBLE
                         }
                     }
                 }
