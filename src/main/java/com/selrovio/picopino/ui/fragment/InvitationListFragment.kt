@@ -17,6 +17,8 @@ import com.selrovio.picopino.databinding.FragmentInvitationListBinding
 import com.selrovio.picopino.databinding.ItemInvitationRecordBinding
 import com.selrovio.picopino.vm.UserViewModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,6 +32,8 @@ class InvitationListFragment :
         // before a response arrives.
         UserViewModel.getInstance().invitationRecordBeanState
             .flowWithLifecycle(lifecycle)
+            .distinctUntilChanged { old, new -> old === new }
+            .drop(1)
             .filter { it != null }
             .onEach {
                 it?.run {
