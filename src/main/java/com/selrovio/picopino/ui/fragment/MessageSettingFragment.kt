@@ -61,6 +61,7 @@ class MessageSettingFragment :
                     commonViewModel.modifyPushState(PushConfigKey.PUSH_SETTING.type) // 同步后台和数据库
                 } else {
                     val openState = isNotificationOpen()
+                    mBinding.pushSettingSw.isChecked = false
                     TextTipsPop(
                         requireContext(),
                         getString(R.string.if_go_to_limit_setting),
