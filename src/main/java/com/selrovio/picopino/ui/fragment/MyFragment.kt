@@ -86,7 +86,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
                 UserViewModel.getInstance()
                     .getUserSummary()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         UserViewModel.getInstance().userProfileState
             .flowWithLifecycle(lifecycle)
             // The state is shared with the user page, which tags another user's profile with its id.
@@ -96,7 +96,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
                     showProfileView(it)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         configViewModel.bannerListState
             .flowWithLifecycle(lifecycle)
             .onEach {
@@ -109,7 +109,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
                     bannerAdapter.setModels(it)
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         // The request is made after the collector is attached, so its result reaches the banner
         // view.
         configViewModel.getMiddleBanner()
@@ -119,7 +119,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
             .onEach {
                 showNotLoginView()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         activityViewModel.topActivityState
             .flowWithLifecycle(lifecycle)
             .onEach {
@@ -136,7 +136,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>(FragmentMyBinding::inflate) {
                     mBinding.topActivityLl.visibility = View.GONE
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
 
         mBinding.backgroundView.setQuicklyListener {
