@@ -50,7 +50,8 @@ class NearbyFragment : BaseFragment<FragmentDynamicListBinding>(FragmentDynamicL
         )
         mBinding.refreshPrl.onRefresh {
             // No request is made until a location is known.
-            currentLocation?.let { getNearbyDynamic(it, index) }
+            val location = currentLocation
+            if (location == null) mBinding.refreshPrl.finish() else getNearbyDynamic(location, index)
         }
         //监听热词
         homeViewModel.nearbyRelatedTopic
@@ -87,6 +88,7 @@ class NearbyFragment : BaseFragment<FragmentDynamicListBinding>(FragmentDynamicL
         mLocationLauncher.launch(
             arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS
             )
         )
