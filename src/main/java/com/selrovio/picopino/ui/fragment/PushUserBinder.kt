@@ -26,7 +26,15 @@ internal object PushUserBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             // The cast throws ClassCastException if the item view's params are not
             // RecyclerView.LayoutParams.
             val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+            if (holder.itemView.getTag(R.id.user_avatar_iv) == null) {
+                holder.itemView.setTag(R.id.user_avatar_iv, layoutParams.leftMargin)
+            }
             layoutParams.leftMargin = 0
+        } else {
+            val originalMargin = holder.itemView.getTag(R.id.user_avatar_iv) as? Int
+            if (originalMargin != null) {
+                (holder.itemView.layoutParams as RecyclerView.LayoutParams).leftMargin = originalMargin
+            }
         }
     }
 }
