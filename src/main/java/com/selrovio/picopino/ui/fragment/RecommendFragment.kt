@@ -74,6 +74,11 @@ class RecommendFragment :
         commonViewModel.getHomeBanner()
     }
 
+    override fun onDestroyView() {
+        mBinding.contentRv.removeCallbacks(cycleBannerRunnable)
+        super.onDestroyView()
+    }
+
     private fun initObserve() {
         //点赞通知
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
@@ -158,7 +163,7 @@ class RecommendFragment :
                 // published dynamic placed right under it.
                 dynamicAdapter?.addHeader(
                     it,
-                    if (bannerList.isNullOrEmpty()) 0 else 1,
+                    if (bannerList.isNullOrEmpty() || dynamicAdapter?.headerCount == 0) 0 else 1,
                     true
                 )
                 // 列表为空时空布局盖住了头部，改为显示内容
@@ -188,7 +193,7 @@ class RecommendFragment :
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         // 登录与登出状态
-        UserViewModel.getInstance().loginOutState.flowWithLifecycle(lifecycle)
+        UserViewModel.getInstance().loginOutState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it != null }
             .onEach {
                 clearFollowPushUser()
@@ -200,18 +205,18 @@ class RecommendFragment :
                     mBinding.refreshPrl.refresh()
                 }
             }
-            .launchIn(lifecycleScope)
-        UserViewModel.getInstance().userState.flowWithLifecycle(lifecycle)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        UserViewModel.getInstance().userState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it != null }
             .onEach { FollowUserDynamicPushHandler(it!!) }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Banner列表
-        commonViewModel.homeBannerList.flowWithLifecycle(lifecycle)
+        commonViewModel.homeBannerList.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { !it.isNullOrEmpty() }
             .onEach {
-                bannerList = it
                 dynamicAdapter?.removeHeader(bannerList)
+                bannerList = it
                 dynamicAdapter?.addHeader(it)
 
                 // Removing before posting keeps a single pending cycle, even when banners arrive
@@ -221,7 +226,7 @@ class RecommendFragment :
                 // The banner advances every 3000 ms.
                 mBinding.contentRv.postDelayed(cycleBannerRunnable, 3000)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun updateFollowDynamicPush(data: List<FollowUserPushBean>) {
