@@ -41,7 +41,9 @@ import com.selrovio.picopino.databinding.ItemReportMediaBinding
 import com.selrovio.picopino.ui.activity.SourceSelectActivity
 import com.selrovio.picopino.vm.CommonViewModel
 import com.selrovio.picopino.vm.OssViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
 
 class ReportContentFragment :
@@ -173,8 +175,8 @@ class ReportContentFragment :
         commitMediaList: List<ImageBean>?
     ) {
         lifecycleScope.launch {
-            // The report request runs only while the fragment is at least STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            // The report request is sent once and is not resent when the fragment restarts.
+            run {
                 launchFlow(
                     {
                         commonViewModel.report(
@@ -186,10 +188,8 @@ class ReportContentFragment :
                 ) {
                     this.setOnSuccess {
                         showToast(getString(R.string.report_successfully))
-                    }
-                    // Finishes the screen and posts a ReportEvent so other listeners can react to
-                    // this report.
-                    this.setOnComplete {
+                        // Finishes the screen and posts a ReportEvent so other listeners can react to
+                        // this report.
                         requireActivity().finish()
                         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(
                             EventBusCore::class.java
@@ -202,6 +202,8 @@ class ReportContentFragment :
                                 ),
                                 0L
                             )
+                    }
+                    this.setOnComplete {
                         dismissLoading()
                     }
                 }
@@ -219,16 +221,17 @@ class ReportContentFragment :
         // the user sees.
         val bean = mediaList[0]
 
-        // GIFs are left uncompressed
-        val compressList = Luban.with(MyApp.mInstance)
-            .setTargetDir(FileUtils.getImageFilesPath(MyApp.mInstance))
-            .filter { path -> !path.isNullOrBlank() && !path.lowercase().endsWith(".gif") }
-            .load(bean.path)
-            .get()
-
-        // On failure only a toast is shown, and the item stays first in mediaList for the next
-        // submit.
+        // On failure a toast is shown and loading is dismissed, and the item stays first in
+        // mediaList for the next submit.
         lifecycleScope.launch {
+            // GIFs are left uncompressed
+            val compressList = withContext(Dispatchers.IO) {
+                Luban.with(MyApp.mInstance)
+                    .setTargetDir(FileUtils.getImageFilesPath(MyApp.mInstance))
+                    .filter { path -> !path.isNullOrBlank() && !path.lowercase().endsWith(".gif") }
+                    .load(bean.path)
+                    .get()
+            }
             ossVm.startUploadImageByAuth(
                 compressList[0].path, { _, _ -> }, {
                     val data = it.data
@@ -237,6 +240,8 @@ class ReportContentFragment :
                         imageBean.imageUrl = data.imageURL
                         imageBean.imageId = data.imageId
                         mediaList.remove(bean)
+                        adapter?.notifyItemRemoved(0)
+                        updateFooterView()
                         if (commitMediaList == null) {
                             commitMediaList = mutableListOf()
                         }
@@ -253,6 +258,7 @@ class ReportContentFragment :
                 }
             ) {
                 showToast(getString(R.string.upload_failed))
+                dismissLoading()
             }
         }
     }
