@@ -161,7 +161,9 @@ class ScanFragment: BaseFragment<FragmentScanBinding>(FragmentScanBinding::infla
         }else{
             insertImageData(toScanEntity)
         }
-        putAlbumToMap(toScanEntity)
+        if (toScanEntity.isImage || checkVideoDuration(toScanEntity)){
+            putAlbumToMap(toScanEntity)
+        }
     }
 
     private fun insertImageData(scanEntity: ScanEntity) {
