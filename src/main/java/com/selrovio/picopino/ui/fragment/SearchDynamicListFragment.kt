@@ -62,9 +62,9 @@ class SearchDynamicListFragment :
                 )
             },
             bindHeaderCallback = { _, view ->
-                if (headerBinding == null) {
+                if (headerBinding?.root !== view) {
                     // The header may be bound many times while scrolling; listeners and the
-                    // full-span setup are applied only once.
+                    // full-span setup are applied only once per header view.
                     initHeaderView(view)
                 }
             },
