@@ -103,13 +103,13 @@ class SearchUserListFragment : BaseFragment<FragmentSearchUserBinding>(FragmentS
         }
 
         homeViewModel.searchKeywordState
-            .flowWithLifecycle(lifecycle) // 在生命周期活跃时收集
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle) // 在生命周期活跃时收集
             .filter { it.isNotEmpty() }
             .onEach { newKeyword ->
                 keyword = newKeyword
                 mBinding.pagePrl.refresh()
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         mBinding.pagePrl.onRefresh {
             loadMore(index)
