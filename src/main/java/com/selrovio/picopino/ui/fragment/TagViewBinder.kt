@@ -9,6 +9,7 @@ internal object TagViewBinder : (BindingAdapter.BindingViewHolder) -> Unit {
         val tv = holder.findView<TextView>(R.id.tag_tv)
         // Clears recycled text so icon-only sex tags show no stale label.
         tv.text = null
+        tv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         // The keys sexMale and sexFemale show only an icon; any other tag shows as text.
         when (val tag = holder.getModel<String>()) {
             "sexMale" -> tv.setCompoundDrawablesRelativeWithIntrinsicBounds(
