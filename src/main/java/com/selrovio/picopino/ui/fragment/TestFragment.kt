@@ -23,8 +23,10 @@ import com.selrovio.picopino.vm.UserViewModel
 class TestFragment : BaseFragment<FragmentTestBinding>(FragmentTestBinding::inflate) {
     //跳转拍摄视频
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            AlivcSvideoRecordActivity.startRecord(context, AlivcRecordInputParam.Builder().build())
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            if (result[Manifest.permission.CAMERA] == true && result[Manifest.permission.RECORD_AUDIO] == true) {
+                AlivcSvideoRecordActivity.startRecord(context, AlivcRecordInputParam.Builder().build())
+            }
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,7 +38,7 @@ class TestFragment : BaseFragment<FragmentTestBinding>(FragmentTestBinding::infl
         //跳转到视频拍摄的界面
         mBinding.gotoRecordTv.setQuicklyListener {
             // All four permissions are asked for in one system request, and recording starts from
-            // the callback once it returns.
+            // the callback once it returns with camera and microphone granted.
             permissionLauncher.launch(
                 arrayOf(
                     Manifest.permission.CAMERA,
