@@ -34,8 +34,11 @@ import com.selrovio.picopino.databinding.ItemUserFeedbackMediaBinding
 import com.selrovio.picopino.ui.activity.SourceSelectActivity
 import com.selrovio.picopino.vm.CommonViewModel
 import com.selrovio.picopino.vm.OssViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import top.zibin.luban.Luban
+import java.io.IOException
 
 /**
  * 用户反馈页面
@@ -184,19 +187,28 @@ class UserFeedbackFragment : BaseTitleFragment<FragmentUserFeedbackBinding>({ in
         val temp = imageList[0]
         if (temp.path.isNullOrEmpty()) {
             showToast(getString(R.string.picture_error_please_retry))
+            dismissLoading()
             return
         }
-        // Files that are blank or end in ".gif" (case-insensitive) are excluded from Luban
-        // compression.
-        val compressList = Luban.with(MyApp.mInstance)
-            .setTargetDir(FileUtils.getImageFilesPath(MyApp.mInstance))
-            .filter { path ->
-                !(path.isNullOrBlank() || path.lowercase().endsWith(".gif"))
-            }
-            .load(temp.path)
-            .get()
 
         lifecycleScope.launch {
+            // Files that are blank or end in ".gif" (case-insensitive) are excluded from Luban
+            // compression.
+            val compressList = try {
+                withContext(Dispatchers.IO) {
+                    Luban.with(MyApp.mInstance)
+                        .setTargetDir(FileUtils.getImageFilesPath(MyApp.mInstance))
+                        .filter { path ->
+                            !(path.isNullOrBlank() || path.lowercase().endsWith(".gif"))
+                        }
+                        .load(temp.path)
+                        .get()
+                }
+            } catch (e: IOException) {
+                showToast(getString(R.string.upload_failed))
+                dismissLoading()
+                return@launch
+            }
             ossViewModel.startUploadImageByAuth(compressList[0].path, { _, _ -> },
                 requestSuccess = {
                     it.data?.let { resultBean ->
@@ -209,6 +221,8 @@ class UserFeedbackFragment : BaseTitleFragment<FragmentUserFeedbackBinding>({ in
                         // removal also shrinks mediaList. That is how the later submitFeedback
                         // call falls through to commitFeedback.
                         imageList.remove(temp)
+                        adapter.notifyItemRemoved(0)
+                        updateFooterView()
                         // Results pile up in commitImageList across the recursive calls. It stays
                         // null when no image was ever uploaded.
                         if (commitImageList == null) {
