@@ -139,7 +139,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(FragmentUse
         })
         UserViewModel.instance.userProfileState
             // 如果页面处于后台 就停止收集
-            .flowWithLifecycle(lifecycle)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filter { it != null }
             .onEach { userBean ->
                 userBean?.customerId = customerId?.toInt()
@@ -181,7 +181,7 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(FragmentUse
                     layoutParams.height = location[1] + 30
                     mBinding.headView.layoutParams = layoutParams
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         mBinding.smartRefreshLayout.setEnableLoadMore(false)
         mBinding.smartRefreshLayout.setOnMultiListener(object : SimpleMultiListener() {
             override fun onHeaderMoving(
@@ -224,8 +224,8 @@ class UserProfileFragment : BaseFragment<FragmentUserProfileBinding>(FragmentUse
             // 如果页面处于后台 就停止收集
             .flowWithLifecycle(lifecycle)
             .onEach {
-                // Only true finishes the refresh animation. false leaves it running.
-                if (it) mBinding.smartRefreshLayout.finish(true)
+                // Finishes the refresh animation, passing whether the refresh succeeded.
+                mBinding.smartRefreshLayout.finish(it)
             }.launchIn(lifecycleScope)
         petViewModel.updatePetSuccessState
             .flowWithLifecycle(lifecycle)
