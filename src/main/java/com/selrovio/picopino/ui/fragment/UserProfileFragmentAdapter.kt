@@ -19,7 +19,9 @@ class UserProfileFragmentAdapter(private val userProfile: UserProfileFragment) :
         val tab =
             (userProfile.mBinding as FragmentUserProfileBinding).tabLayout.newTab()
         tab.text = userProfile.fragmentMap.keys.elementAt(position)
-        (userProfile.mBinding as FragmentUserProfileBinding).tabLayout.addTab(tab)
+        if ((userProfile.mBinding as FragmentUserProfileBinding).tabLayout.tabCount <= position) {
+            (userProfile.mBinding as FragmentUserProfileBinding).tabLayout.addTab(tab)
+        }
         // Throws ClassCastException unless every map value is a BaseDynamicListFragment.
         val fragment = userProfile.fragmentMap.values.elementAt(position) as BaseDynamicListFragment
         // Assigned before the pager adds the page.
