@@ -264,7 +264,7 @@ class AlbumView(fragment: BaseFragment<*>) : RecyclerView(fragment.requireContex
             if (item.id == entity.id) {
                 // The models index is passed as the position. The callee adds headerCount for the
                 // notify and uses the raw index for setChecked.
-                changeItemCheckStatus(item, index, true)
+                changeItemCheckStatus(entity, index, true)
                 return
             }
         }
