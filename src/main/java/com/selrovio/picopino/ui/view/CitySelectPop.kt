@@ -17,6 +17,7 @@ import com.selrovio.picopino.bean.ProvinceBean
 import com.selrovio.picopino.databinding.PopCitySelectBinding
 import com.selrovio.picopino.vm.CommonViewModel
 
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import razerdp.basepopup.BasePopupWindow
@@ -53,7 +54,8 @@ class CitySelectPop(
         binding.provinceWv.setOnWheelChangedListener(OnWheelChangedListenerProxy { view, _ ->
             view?.getCurrentItem<ProvinceBean>()?.let {
                 province = it
-                // Each province change fetches that province's cities; city keeps its last value
+                city = null
+                // Each province change fetches that province's cities; city stays unset
                 // until the city wheel reports again.
                 getCityList(it.id.toString(), binding.cityRv)
             }
@@ -107,12 +109,17 @@ class CitySelectPop(
             }) {
                 setOnSuccess {
                     // A null or empty result leaves the previous province's cities on the wheel.
-                    if (!it.isNullOrEmpty()) {
+                    if (!it.isNullOrEmpty() && province?.id.toString() == id) {
                         cityWv.setData(it)
                         cityWv.onTouchEvent(upEvent)
                     }
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        configViewModel.viewModelScope.cancel()
+        super.onDestroy()
     }
 }
