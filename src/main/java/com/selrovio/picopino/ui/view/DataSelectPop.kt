@@ -40,10 +40,9 @@ class DataSelectPop (context: Context, private val confirmCallback: (String) -> 
         // Seeds the value so that confirming without picking returns the calendar's shown date,
         // zero-padded (e.g. "-03-05").
         currentData = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(bd.calendarView.date)
-        // Month is 0-based and is not padded here, so month 2, day 5 gives "-3-5". The format
-        // therefore differs from the seeded value.
+        // Month is 0-based; month and day are zero-padded so the format matches the seeded value.
         bd.calendarView.setOnDateChangeListener { view, year, month, dayOfMonth ->
-            currentData = "$year-${month + 1}-${dayOfMonth}"
+            currentData = "%04d-%02d-%02d".format(Locale.CHINA, year, month + 1, dayOfMonth)
         }
     }
     override fun onCreateShowAnimation(): Animation {
