@@ -47,13 +47,15 @@ class InvitationPop(context: Context) : BasePopupWindow(context) {
         UserViewModel.getInstance().userByDB?.attr?.faceUrl?.let {
             viewBD.avatarIv.loadAvatar(it)
         }
-        // If the user or the id is null, toString() passes the text "null" into the URL.
+        // If the user or the id is null, no QR code is generated.
         val customerId = UserViewModel.getInstance().userByDB?.attr?.customerId
-        val bitmap = createQRCodeBitmap(
-            WebUrlUtils.getInvitationUrl(customerId.toString()),
-            context.resources.getDimensionPixelOffset(com.selrovio.reslib.R.dimen.dimen_84),
-            context.resources.getDimensionPixelOffset(com.selrovio.reslib.R.dimen.dimen_81)
-        )
+        val bitmap = customerId?.let {
+            createQRCodeBitmap(
+                WebUrlUtils.getInvitationUrl(it.toString()),
+                context.resources.getDimensionPixelOffset(com.selrovio.reslib.R.dimen.dimen_84),
+                context.resources.getDimensionPixelOffset(com.selrovio.reslib.R.dimen.dimen_81)
+            )
+        }
         Glide.with(context).load(bitmap)
             .into(viewBD.qrCodeIv as ImageView)
         viewBD.qrCodeIv.background = ContextCompat.getDrawable(context,R.drawable.shape_stroke_eeeeee_cor_6)
@@ -181,6 +183,7 @@ class InvitationPop(context: Context) : BasePopupWindow(context) {
             showToast(tips)
         } catch (e: Exception) {
             e.printStackTrace()
+            showToast("保存失败")
         } finally {
             // These steps run even after an exception, so the stream is closed and the poster
             // bitmap freed on every path.
