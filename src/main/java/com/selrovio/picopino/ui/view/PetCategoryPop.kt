@@ -88,7 +88,7 @@ class PetCategoryPop(
         sideBar = itemBD.sideBar
         itemBD.sideBar.setSideBarListener(object : SideBarView.OnSideBarListener {
             override fun onSideTouchState(sideBarView: SideBarView?, isTouch: Boolean) {
-
+                if (!isTouch) currentSelectValue = null
             }
 
             override fun onSideSelected(
@@ -262,6 +262,7 @@ class PetCategoryPop(
             launchFlow({ petViewModel.getPetCategoryType(model.type) }) {
                 setOnSuccess { categoryBean ->
                     categoryList.clear()
+                    positionMap.clear()
                     val searchModelList = ArrayList<PetCategoryItem>()
                     // Hot breeds replace the previous type's hot list even when the response body
                     // is null.
