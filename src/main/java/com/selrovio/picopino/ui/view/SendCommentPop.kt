@@ -30,7 +30,7 @@ class SendCommentPop(context: Context) : InputTextPop(context) {
         // Otherwise it is a reply, which also needs a reviewerId.
         super.setCompleteCallback {
             when{
-                it.isEmpty()-> return@setCompleteCallback
+                it.trim().isEmpty()-> return@setCompleteCallback
                 (dynamicDetailsBean == null)-> return@setCompleteCallback
                 (parentId.isNullOrEmpty())->{
                     //发布评论
