@@ -56,7 +56,6 @@ class ActivityCenterViewModel : BaseViewModel() {
             }) {
                 setOnSuccess {
                     _topActivityState.value = it
-                    _topActivityState.value = null // 重置
                 }
             }
         }

@@ -160,6 +160,8 @@ class MyTest {
         assertTrue(Screens.waitForText("我的名字"))
         assertTrue(Screens.texts().any { it.contains("$me") })
         assertTrue(Screens.waitForText("晒出你的萌宠"))
+        // the top activity's block stays shown
+        assertEquals(View.VISIBLE, Screens.find(R.id.top_activity_ll)?.visibility)
         assertTrue(Screens.texts().contains("邀请有礼"))
         shadowOf(home).clearNextStartedActivities()
         click(R.id.setting_iv)
