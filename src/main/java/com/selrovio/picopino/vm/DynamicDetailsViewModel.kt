@@ -232,7 +232,7 @@ class DynamicDetailsViewModel : BaseViewModel() {
             val sum = mActionManager.addImageWatcherAction(dynamicId, count)
             // Nothing is counted until a red packet has been loaded.
             redPacketState.value?.let { redPacketBean ->
-                if (watchedTime.value - historyWatchDuration >= redPacketBean.watchTotalTime) {
+                if (watchedTime.value >= redPacketBean.watchTotalTime) {
                     return
                 }
                 // One entry per dynamic, capped at watchTotalTime, so a single dynamic cannot
