@@ -96,7 +96,7 @@ class CommonController : BaseVideoController, SeekBar.OnSeekBarChangeListener {
         if (percent >= 95) { //解决缓冲进度不能100%问题
             viewBD.seekbarSb.secondaryProgress = viewBD.seekbarSb.max
         } else {
-            viewBD.seekbarSb.secondaryProgress = percent * 10
+            viewBD.seekbarSb.secondaryProgress = (viewBD.seekbarSb.max.toLong() * percent / 100).toInt()
         }
     }
 
