@@ -216,7 +216,7 @@ class TikTokController @JvmOverloads constructor(
         }
         viewBD.seekbarSb.max = position
         viewBD.progressPb.max = position
-        if (duration > 0) {
+        if (position > 0) {
             viewBD.seekbarSb.isEnabled = true
             viewBD.seekbarSb.progress = duration
             viewBD.progressPb.progress = duration
@@ -230,8 +230,8 @@ class TikTokController @JvmOverloads constructor(
             viewBD.seekbarSb.secondaryProgress = viewBD.seekbarSb.max
             viewBD.progressPb.secondaryProgress = viewBD.progressPb.max
         } else {
-            viewBD.seekbarSb.secondaryProgress = percent * 10
-            viewBD.progressPb.secondaryProgress = percent * 10
+            viewBD.seekbarSb.secondaryProgress = (viewBD.seekbarSb.max.toLong() * percent / 100).toInt()
+            viewBD.progressPb.secondaryProgress = (viewBD.progressPb.max.toLong() * percent / 100).toInt()
         }
         onProgressChangedCallback?.invoke(duration, position)
     }
