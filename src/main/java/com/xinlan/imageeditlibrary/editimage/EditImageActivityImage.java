@@ -66,6 +66,7 @@ public class EditImageActivityImage extends ImageBaseActivity {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final List<Bitmap> history = new ArrayList<>();
     private int historyIndex = -1;
+    private boolean historyTrimmed;
     private int mode = MODE_NONE;
     private int textColorIndex;
     private String filePath;
@@ -285,6 +286,7 @@ public class EditImageActivityImage extends ImageBaseActivity {
         history.add(bitmap);
         if (history.size() > MAX_HISTORY) {
             history.remove(0);
+            historyTrimmed = true;
         }
         historyIndex = history.size() - 1;
         showCurrent();
@@ -463,7 +465,7 @@ public class EditImageActivityImage extends ImageBaseActivity {
         if (bitmap == null) {
             return;
         }
-        final boolean edited = historyIndex > 0;
+        final boolean edited = historyIndex > 0 || historyTrimmed;
         Dialog dialog = getLoadingDialog(this, "图片保存中...", false);
         dialog.show();
         executor.execute(() -> {
