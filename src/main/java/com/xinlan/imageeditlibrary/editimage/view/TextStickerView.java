@@ -23,7 +23,7 @@ public class TextStickerView extends View {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text = "";
     private boolean autoNewline;
-    private float centerX = -1, centerY = -1;
+    private float centerX = Float.NaN, centerY = Float.NaN;
     private float lastX, lastY;
 
     public TextStickerView(Context context) {
@@ -59,8 +59,8 @@ public class TextStickerView extends View {
 
     /** 回到视图中心 */
     public void resetPosition() {
-        centerX = -1;
-        centerY = -1;
+        centerX = Float.NaN;
+        centerY = Float.NaN;
         invalidate();
     }
 
@@ -74,7 +74,7 @@ public class TextStickerView extends View {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (centerX < 0) {
+        if (Float.isNaN(centerX) || Float.isNaN(centerY)) {
             centerX = getWidth() / 2f;
             centerY = getHeight() / 2f;
         }
