@@ -349,7 +349,7 @@ class MyTest {
         (Screens.find(R.id.name_ev) as TextView).text = "张三"
         (Screens.find(R.id.id_number_ev) as TextView).text = "11010519491231002X"
         click(R.id.verifyBtn_tv)
-        assertTrue(TestServer.waitUntil { api("getAuthenticationData", token).getAsJsonObject("data")["authName"]?.asString == "张三" })
+        assertTrue(TestServer.waitUntil { api("getAuthenticationData", token)["data"].let { it.isJsonObject && it.asJsonObject["authName"]?.asString == "张三" } })
         assertTrue(Screens.waitForText("张*"))
 
         click(R.id.add_withdrawal_method_tv)
