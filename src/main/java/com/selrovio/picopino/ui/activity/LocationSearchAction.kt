@@ -1,7 +1,6 @@
 package com.selrovio.picopino.ui.activity
 
 import com.selrovio.commonlib.bean.LocationBean
-import com.selrovio.picopino.databinding.ActivityPublishBinding
 
 internal class LocationSearchAction(
     private val activity: PublishDynamicActivity
@@ -28,7 +27,7 @@ internal class LocationSearchAction(
                 activity.locationAdapter.notifyItemMoved(index, 0)
                 activity.locationAdapter.setChecked(0, true)
                 activity.setSelectedLocationText(activity.selectedLocation)
-                (activity.mBinding as ActivityPublishBinding).locationRv.smoothScrollToPosition(0)
+                activity.mBinding.locationRv.smoothScrollToPosition(0)
                 return
             }
         }
@@ -38,6 +37,6 @@ internal class LocationSearchAction(
         activity.locationAdapter.notifyItemInserted(0)
         activity.locationAdapter.setChecked(0, true)
         activity.setSelectedLocationText(activity.selectedLocation)
-        (activity.mBinding as ActivityPublishBinding).locationRv.smoothScrollToPosition(0)
+        activity.mBinding.locationRv.smoothScrollToPosition(0)
     }
 }

@@ -1,7 +1,6 @@
 package com.selrovio.picopino.ui.activity
 
 import com.selrovio.commonlib.bean.LocationBean
-import com.selrovio.picopino.databinding.ActivityPublishBinding
 
 /**
  * 搜索结果选定后的处理：选中/移动/插入并滚动到顶部。
@@ -27,7 +26,7 @@ class LocationSearchResultAction(private val activity: EditDynamicActivity) : (L
                     // row.
                     locationAdapter.notifyItemMoved(i, 0)
                     locationAdapter.setChecked(0, true)
-                    (mBinding as ActivityPublishBinding).locationRv.smoothScrollToPosition(0)
+                    mBinding.locationRv.smoothScrollToPosition(0)
                     break
                 }
             }
@@ -39,7 +38,7 @@ class LocationSearchResultAction(private val activity: EditDynamicActivity) : (L
                 locationAdapter.notifyItemInserted(0)
                 locationAdapter.setChecked(0, true)
                 setSelectedLocationText(selectedLocation)
-                (mBinding as ActivityPublishBinding).locationRv.smoothScrollToPosition(0)
+                mBinding.locationRv.smoothScrollToPosition(0)
             }
         }
     }

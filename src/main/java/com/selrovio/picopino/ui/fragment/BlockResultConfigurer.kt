@@ -2,15 +2,14 @@ package com.selrovio.picopino.ui.fragment
 
 import androidx.core.view.isVisible
 import com.talsavio.network.ResultBuilder
-import com.selrovio.picopino.databinding.FragmentUserProfileBinding
 
 private class BlockResultConfigurer(private val fragment: UserProfileFragment) :
     (ResultBuilder<Any>) -> Unit {
     override fun invoke(result: ResultBuilder<Any>) {
         // Only success is handled: the block button hides and edit-profile shows.
         result.onSuccess = {
-            (fragment.mBinding as FragmentUserProfileBinding).blackTv.isVisible = false
-            (fragment.mBinding as FragmentUserProfileBinding).editProfileTv.isVisible = true
+            fragment.mBinding.blackTv.isVisible = false
+            fragment.mBinding.editProfileTv.isVisible = true
         }
     }
 

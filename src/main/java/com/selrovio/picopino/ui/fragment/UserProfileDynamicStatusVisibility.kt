@@ -1,7 +1,6 @@
 package com.selrovio.picopino.ui.fragment
 
 import android.view.View
-import com.selrovio.picopino.databinding.FragmentUserProfileBinding
 
 private class UserProfileDynamicStatusVisibility(private val userProfile: UserProfileFragment) :
     Function1<Boolean?, Unit> {
@@ -9,7 +8,7 @@ private class UserProfileDynamicStatusVisibility(private val userProfile: UserPr
      * Null or false hides the red status label with GONE, freeing its layout space.
      */
     override fun invoke(it: Boolean?) {
-        (userProfile.mBinding as FragmentUserProfileBinding).dynamicStatusRedTv.visibility =
+        userProfile.mBinding.dynamicStatusRedTv.visibility =
             if (it == true) View.VISIBLE else View.GONE
     }
 }

@@ -2,7 +2,6 @@ package com.selrovio.picopino.ui.fragment
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.selrovio.picopino.databinding.FragmentUserProfileBinding
 
 class UserProfileFragmentAdapter(private val userProfile: UserProfileFragment) :
     FragmentStateAdapter(userProfile) {
@@ -17,10 +16,10 @@ class UserProfileFragmentAdapter(private val userProfile: UserProfileFragment) :
     override fun createFragment(position: Int): Fragment {
         // Each created page also adds its titled tab to the tab layout
         val tab =
-            (userProfile.mBinding as FragmentUserProfileBinding).tabLayout.newTab()
+            userProfile.mBinding.tabLayout.newTab()
         tab.text = userProfile.fragmentMap.keys.elementAt(position)
-        if ((userProfile.mBinding as FragmentUserProfileBinding).tabLayout.tabCount <= position) {
-            (userProfile.mBinding as FragmentUserProfileBinding).tabLayout.addTab(tab)
+        if (userProfile.mBinding.tabLayout.tabCount <= position) {
+            userProfile.mBinding.tabLayout.addTab(tab)
         }
         // Throws ClassCastException unless every map value is a BaseDynamicListFragment.
         val fragment = userProfile.fragmentMap.values.elementAt(position) as BaseDynamicListFragment

@@ -9,7 +9,6 @@ import android.graphics.Color
 import android.media.MediaScannerConnection
 import android.view.Gravity
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -57,7 +56,7 @@ class InvitationPop(context: Context) : BasePopupWindow(context) {
             )
         }
         Glide.with(context).load(bitmap)
-            .into(viewBD.qrCodeIv as ImageView)
+            .into(viewBD.qrCodeIv)
         viewBD.qrCodeIv.background = ContextCompat.getDrawable(context,R.drawable.shape_stroke_eeeeee_cor_6)
         viewBD.closeIv.setOnClickListener {
             // The QR bitmap is recycled only when the close button is tapped. It is null when the
