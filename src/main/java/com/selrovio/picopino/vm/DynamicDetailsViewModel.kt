@@ -238,8 +238,8 @@ class DynamicDetailsViewModel : BaseViewModel() {
                 // One entry per dynamic, capped at watchTotalTime, so a single dynamic cannot
                 // count more than one packet's worth, and repeated calls replace its entry.
                 watchDurationMap[dynamicId] = if (sum >= redPacketBean.watchTotalTime) redPacketBean.watchTotalTime else sum
-                val sum2 = watchDurationMap.values.sum()
-                _watchedTime.value = currentTime + sum2 - historyWatchDuration
+                val cappedWatchSum = watchDurationMap.values.sum()
+                _watchedTime.value = currentTime + cappedWatchSum - historyWatchDuration
             }
         } catch (e: Exception) {
             LogUtils.d("addDynamicWatcherAction====", "计时错误")

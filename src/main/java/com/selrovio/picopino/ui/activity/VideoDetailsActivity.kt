@@ -600,26 +600,26 @@ class VideoDetailsActivity :
         launchAndCollect<DynamicDetailsListBean>({
             // Only the first request sends the entry item's id, which anchors the list. onSuccess
             // clears isInitPage, so later pages send null.
-            val javaClass = if (isInitPage) {
+            val anchorId = if (isInitPage) {
                 model.id
             } else {
                 null
             }
             when (formType) {
                 FormType.LIKE -> {
-                    dynamicViewModel.getUserLikeVideoDetailsLIst(page, customerId, javaClass)
+                    dynamicViewModel.getUserLikeVideoDetailsLIst(page, customerId, anchorId)
                 }
                 FormType.COLLECT -> {
-                    dynamicViewModel.getUserCollectVideoDetailsLIst(page, customerId, javaClass)
+                    dynamicViewModel.getUserCollectVideoDetailsLIst(page, customerId, anchorId)
                 }
                 FormType.DYNAMIC -> {
-                    dynamicViewModel.getMyVideoDetailsList(page, customerId = customerId, id = javaClass)
+                    dynamicViewModel.getMyVideoDetailsList(page, customerId = customerId, id = anchorId)
                 }
                 FormType.NEARBY -> {
-                    dynamicViewModel.getNearbyVideoDetailList(javaClass, page, relatedTopic, lat, lon)
+                    dynamicViewModel.getNearbyVideoDetailList(anchorId, page, relatedTopic, lat, lon)
                 }
                 FormType.SEARCHER -> {
-                    dynamicViewModel.getRecommendVideoDetailList(javaClass, page, relatedTopic, keyword)
+                    dynamicViewModel.getRecommendVideoDetailList(anchorId, page, relatedTopic, keyword)
                 }
                 FormType.PUSH -> {
                     // After the first page, push paging uses customerVideoId instead of id.
@@ -630,7 +630,7 @@ class VideoDetailsActivity :
                     })
                 }
                 else -> dynamicViewModel.getRecommendVideoDetailList(
-                    javaClass,
+                    anchorId,
                     page,
                     relatedTopic
                 )

@@ -74,9 +74,9 @@ class AccountBindFragment : BaseFragment<FragmentPhoneLoginBinding>(FragmentPhon
         mBinding.codeTie.inputType = InputType.TYPE_CLASS_NUMBER
 
         //服务条款
-        val temp1 = SpannableString(getString(R.string.arg1))
-        val temp2 = SpannableString(getString(R.string.arg2))
-        val text1 = object : ClickableSpan() {
+        val userAgreementText = SpannableString(getString(R.string.arg1))
+        val privacyPolicyText = SpannableString(getString(R.string.arg2))
+        val userAgreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebActivity.start(
                     requireContext(),
@@ -92,7 +92,7 @@ class AccountBindFragment : BaseFragment<FragmentPhoneLoginBinding>(FragmentPhon
             }
         }
         //隐私政策：
-        val text2 = object : ClickableSpan() {
+        val privacyPolicySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebActivity.start(
                     requireContext(),
@@ -110,14 +110,14 @@ class AccountBindFragment : BaseFragment<FragmentPhoneLoginBinding>(FragmentPhon
             }
         }
         // Each span covers its whole string, so the entire label is clickable.
-        temp1.setSpan(text1, 0, temp1.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        temp2.setSpan(text2, 0, temp2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        userAgreementText.setSpan(userAgreementSpan, 0, userAgreementText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        privacyPolicyText.setSpan(privacyPolicySpan, 0, privacyPolicyText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         // The order builds the text as: consent prefix, first link, "and", second link. Assigning
         // text resets any earlier content.
         mBinding.agreeTv.text = getString(R.string.I_have_read_and_consent)
-        mBinding.agreeTv.append(temp1)
+        mBinding.agreeTv.append(userAgreementText)
         mBinding.agreeTv.append(getString(R.string.and))
-        mBinding.agreeTv.append(temp2)
+        mBinding.agreeTv.append(privacyPolicyText)
         //将TextView中Span的点击事件生效
         //TextView本身是无法让Span的点击事件生效的，需要设置其MovementMethod属性，需要设置成为LinkMovementMethod的实例
         //点击事件被Clickable的TextView消费了，就不会再传递给他的parent View，需要调用setMovementMethod()来设置事件传递，否则无法传递
