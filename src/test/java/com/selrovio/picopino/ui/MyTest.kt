@@ -115,7 +115,6 @@ class MyTest {
         v!!.performClick()
     }
 
-    // job 21
     @Test
     fun messageCenterShowsCountsAndOpensTheLists() {
         val me = logIn("13500000001")
@@ -150,7 +149,6 @@ class MyTest {
         assertTrue(Screens.waitForText("欢迎加入"))
     }
 
-    // job 22
     @Test
     fun myTabShowsTheUserAndOpensItsEntries() {
         otherUser("13500000011", "我的名字")
@@ -184,7 +182,6 @@ class MyTest {
         assertTrue(started(home)!!.getStringExtra("web_url")!!.endsWith("/static/banner_mine_1.html"))
     }
 
-    // job 23
     @Test
     fun activityCenterListsActivitiesAndHistory() {
         logIn("13500000021")
@@ -206,7 +203,6 @@ class MyTest {
         assertTrue(Screens.waitForText("春日遛宠打卡"))
     }
 
-    // job 24
     @Test
     fun invitationShowsTotalsAndRecords() {
         // a user who completed the profile (the share's cover is the avatar)
@@ -238,7 +234,6 @@ class MyTest {
         assertTrue(File(FileUtils.getPosterFilesPath(ctx), "sharePoster.png").length() > 0)
     }
 
-    // job 27
     @Test
     fun settingsSwitchPushBlacklistAndLogOut() {
         logIn("13500000041")
@@ -277,7 +272,7 @@ class MyTest {
         assertEquals(HomeActivity::class.java.name, started(setting)?.component?.className)
     }
 
-    // job 27: account security
+    // account security
     @Test
     fun accountSecurityBindsAndUnbindsWechatThenLogsOff() {
         val app = ApplicationProvider.getApplicationContext<MyApp>()
@@ -309,7 +304,7 @@ class MyTest {
         assertTrue(logIn("13500000045") != me)
     }
 
-    // job 27: feedback and general settings
+    // feedback and general settings
     @Test
     fun settingsFeedbackIsSentAndCacheIsCleared() {
         logIn("13500000047")
@@ -334,7 +329,6 @@ class MyTest {
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast())
     }
 
-    // job 28
     @Test
     fun withdrawalAccountNeedsRealNameThenAddsAlipay() {
         logIn("13500000051")
@@ -373,7 +367,6 @@ class MyTest {
         })
     }
 
-    // job 29
     @Test
     fun webPageGetsTheTokenCookieAndBridgeHandlersOpenScreens() {
         logIn("13500000061")
@@ -409,7 +402,6 @@ class MyTest {
         assertTrue(shadowOf(protocol.findViewById<WebView>(R.id.web_view_wv)).lastLoadedUrl.endsWith("user_concert.html"))
     }
 
-    // job 30
     @Test
     fun pushOpensTheMessageListAndPassesFollowedUserPosts() {
         val me = logIn("13500000071")
@@ -441,7 +433,6 @@ class MyTest {
         assertTrue(shadowOf(ctx).nextStartedActivity == null)
     }
 
-    // job 31
     @Test
     fun wechatEntryAndCameraFileProviderResolve() {
         val ctx = ApplicationProvider.getApplicationContext<MyApp>()
