@@ -195,8 +195,8 @@ class ImageDetailsActivity :
                 Dispatchers.Main.immediate,
                 false
             ) { it: DynamicLikeEvent ->
-                if (it.id.toInt() == detailsDynamicBean?.id ?: 0) {
-                    mBinding.likesCountTv.isSelected = it.isSelected
+                if (it.id.toInt() != detailsDynamicBean?.id ?: 0) return@observeEvent
+                mBinding.likesCountTv.isSelected = it.isSelected
                 // The count comes from the bean's stored state, not from the current text. With
                 // likeNum = 10: if isLike was 0, a like shows 11 and an unlike shows 10. If isLike
                 // was 1, a like shows 10 and an unlike shows 9.
@@ -215,7 +215,6 @@ class ImageDetailsActivity :
                             ?.toLikeCountString(getString(com.selrovio.reslib.R.string.give_like))
                     }
                 }
-                }
             }
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .observeEvent(
@@ -225,8 +224,8 @@ class ImageDetailsActivity :
                 Dispatchers.Main.immediate,
                 false
             ) { it: DynamicCollectEvent ->
-                if (it.id.toInt() == detailsDynamicBean?.id ?: 0) {
-                    mBinding.collectionCountTv.isSelected = it.isSelected
+                if (it.id.toInt() != detailsDynamicBean?.id ?: 0) return@observeEvent
+                mBinding.collectionCountTv.isSelected = it.isSelected
 
                 // This uses the same scheme as likes, but with isWorks and worksNum. With worksNum
                 // = 5 and isWorks = 0, collecting shows 6.
@@ -244,7 +243,6 @@ class ImageDetailsActivity :
                         detailsDynamicBean?.worksNum?.minus(1)
                             ?.toCollectCountString(getString(com.selrovio.reslib.R.string.collect))
                     }
-                }
                 }
             }
 
