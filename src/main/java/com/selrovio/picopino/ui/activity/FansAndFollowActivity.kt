@@ -55,14 +55,12 @@ class FansAndFollowActivity : BaseActivity<ActivityFansAndFollowBinding>(Activit
              * Tabs are added once in onViewCreate in map order, because pages restored from saved
              * state are not built here.
              */
-            override fun createFragment(position: Int): Fragment =  mBinding.tabTl.let {
+            override fun createFragment(position: Int): Fragment =
                 fragmentMap.values.elementAt(position).apply {
                     // Each page reads the user id passed to start() under the same "userId" key.
                     arguments = Bundle().apply { putString("userId",intent.getStringExtra(
                         "userId")) }
                 }
-
-            }
         }
     }
 
