@@ -98,16 +98,7 @@ class DynamicListHelper {
 
         fun onBindCardData(model: DynamicItem, itemDB: ItemDynamicCardBinding, position : Int) {
             itemDB.apply {
-                // Without cover info the cover is kept square, as in getCoverHeight.
-                val coverResp = model.coverResp
-                if (coverResp != null) {
-                    setLayoutParams(coverIv, itemWidth, coverResp)
-                } else {
-                    coverIv.layoutParams = (coverIv.layoutParams ?: ViewGroup.LayoutParams(0, 0)).apply {
-                        width = itemWidth
-                        height = itemWidth
-                    }
-                }
+                setLayoutParams(coverIv, itemWidth, model.coverResp)
                 loadCover(
                     model,
                     coverIv, backgroundIv
@@ -165,7 +156,7 @@ class DynamicListHelper {
                     val data = (getModel<DynamicItem>())
                     val itemDB = ItemNearbyDynamicCardBinding.bind(itemView)
                     itemDB.apply {
-                        setLayoutParams(coverIv, itemWidth, data.coverResp!!)
+                        setLayoutParams(coverIv, itemWidth, data.coverResp)
                         loadCover(
                             data,
                             coverIv, backgroundIv
@@ -237,20 +228,15 @@ class DynamicListHelper {
             }
         }
 
-        private fun setLayoutParams(coverIv: View, width: Int, coverResp: ImageBean) {
+        private fun setLayoutParams(coverIv: View, width: Int, coverResp: ImageBean?) {
             // A view with no layout params yet gets new ones, so the size can be set before it is
             // attached.
             val params = coverIv.layoutParams ?: ViewGroup.LayoutParams(0, 0)
             params.apply {
                 this.width = width
-                this.height = width
-                if (coverResp.width > coverResp.height) {
-                    // This divides before multiplying, so the result is truncated: 521 / 4 * 3 =
-                    // 390. Covers with equal sides stay square.
-                    this.height = width / 4 * 3
-                } else if (coverResp.width < coverResp.height) {
-                    this.height = width / 3 * 4
-                }
+                // getCoverHeight divides before multiplying, so the result is truncated: 521 / 4 * 3 =
+                // 390. Covers with equal sides, or without cover info, stay square.
+                this.height = getCoverHeight(width, coverResp)
                 coverIv.layoutParams = this
             }
         }
