@@ -9,9 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -176,36 +174,34 @@ class ReportContentFragment :
     ) {
         lifecycleScope.launch {
             // The report request is sent once and is not resent when the fragment restarts.
-            run {
-                launchFlow(
-                    {
-                        commonViewModel.report(
-                            reportId!!,
-                            reportObj!!,
-                            reasonStr, reportContent, commitMediaList
+            launchFlow(
+                {
+                    commonViewModel.report(
+                        reportId!!,
+                        reportObj!!,
+                        reasonStr, reportContent, commitMediaList
+                    )
+                }
+            ) {
+                this.setOnSuccess {
+                    showToast(getString(R.string.report_successfully))
+                    // Finishes the screen and posts a ReportEvent so other listeners can react to
+                    // this report.
+                    requireActivity().finish()
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(
+                        EventBusCore::class.java
+                    )
+                        .postEvent(
+                            ReportEvent::class.java.name,
+                            ReportEvent(
+                                reportId!!.toInt(),
+                                reportObj!!
+                            ),
+                            0L
                         )
-                    }
-                ) {
-                    this.setOnSuccess {
-                        showToast(getString(R.string.report_successfully))
-                        // Finishes the screen and posts a ReportEvent so other listeners can react to
-                        // this report.
-                        requireActivity().finish()
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(
-                            EventBusCore::class.java
-                        )
-                            .postEvent(
-                                ReportEvent::class.java.name,
-                                ReportEvent(
-                                    reportId!!.toInt(),
-                                    reportObj!!
-                                ),
-                                0L
-                            )
-                    }
-                    this.setOnComplete {
-                        dismissLoading()
-                    }
+                }
+                this.setOnComplete {
+                    dismissLoading()
                 }
             }
         }
