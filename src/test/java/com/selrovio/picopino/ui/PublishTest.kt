@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.test.core.app.ApplicationProvider
 import com.aliyun.svideo.editor.editor.EditorActivity
 import com.gallery.core.entity.ScanEntity
@@ -21,6 +22,7 @@ import com.selrovio.picopino.Screens
 import com.selrovio.picopino.TestServer
 import com.selrovio.picopino.ui.activity.EditDynamicActivity
 import com.selrovio.picopino.ui.activity.HomeActivity
+import com.selrovio.picopino.ui.activity.ImageDetailsActivity
 import com.selrovio.picopino.ui.activity.PublishDynamicActivity
 import com.selrovio.picopino.ui.activity.SourceSelectActivity
 import com.selrovio.picopino.vm.loginAs
@@ -28,6 +30,7 @@ import com.selrovio.picopino.vm.publishImagePost
 import android.content.ContentUris
 import com.gallery.scan.impl.file.FileScanEntity
 import com.selrovio.picopino.bean.DynamicDetailsBean
+import com.selrovio.picopino.bean.DynamicItem
 import com.selrovio.picopino.net.repository.DynamicRepository
 import com.talsavio.network.entity.ApiSuccessResponse
 import kotlinx.coroutines.runBlocking
@@ -315,5 +318,31 @@ class PublishTest {
         assertTrue(TestServer.waitUntil(20_000) { postsOf(me).isNotEmpty() })
         val image = postsOf(me).single().images.single()
         assertEquals(20 to 40, image.width to image.height)
+    }
+
+    @Test
+    fun editingAnActivityTopicToAPlainOneShowsItPlainOnTheOpenDetails() {
+        loginAs("13800000391")
+        val id = publishImagePost("活动帖", "萌宠大赛")
+        val app = ApplicationProvider.getApplicationContext<MyApp>()
+        ImageDetailsActivity.startImageDetails(app, DynamicItem(id = id, type = "image"))
+        val details = launch(ImageDetailsActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        assertTrue(Screens.waitForText("活动帖"))
+        val plainColor = AppCompatTextView(details).currentTextColor
+
+        EditDynamicActivity.start(app, id)
+        val edit = launch(EditDynamicActivity::class.java, shadowOf(app).nextStartedActivity).get()
+        assertTrue(Screens.waitForText("猫咪日常"))
+        topic("萌宠大赛").performClick()
+        topic("猫咪日常").performClick()
+        Screens.find(R.id.commit_tv)!!.performClick()
+        assertTrue(TestServer.waitUntil { edit.isFinishing })
+
+        // the details rebind the chip row that showed the activity topic
+        val rv = details.findViewById<ViewGroup>(R.id.topic_rv)
+        assertTrue(TestServer.waitUntil { (rv.getChildAt(0) as? TextView)?.text == "猫咪日常" })
+        val chip = rv.getChildAt(0) as TextView
+        assertEquals(listOf(null, plainColor), listOf(chip.background, chip.currentTextColor))
+        assertTrue(chip.compoundDrawablesRelative.all { it == null })
     }
 }

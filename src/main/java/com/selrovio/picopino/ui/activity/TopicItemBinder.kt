@@ -3,6 +3,7 @@ package com.selrovio.picopino.ui.activity
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import com.google.android.material.color.MaterialColors
 
 import com.drake.brv.BindingAdapter
 import com.selrovio.picopino.MyApp
@@ -35,6 +36,14 @@ fun TopicItemBinder(activity: ImageDetailsActivity) = { holder: BindingAdapter.B
                     holder.itemView.isSelected = true
                     // The view and the model are both marked selected so they stay in agreement.
                     holder.getModel<TopicItem>().isSelected = true
+                }
+            } else {
+                (holder.itemView as TextView).run {
+                    // A recycled row may still carry a type 1 topic's look: back to the layout's own.
+                    background = null
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                    setTextColor(MaterialColors.getColor(this, android.R.attr.textColorTertiary))
+                    isSelected = false
                 }
             }
         }

@@ -401,6 +401,10 @@ class VideoDetailsFragment2(val position: Int) :
                         itemView.isSelected = true
                         topic.selected = true
                     }
+                } else {
+                    // A recycled row may still carry a type 1 topic's icons.
+                    textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
+                    itemView.isSelected = false
                 }
             }
             // The topic is posted with no delay before HomeActivity opens, so it is already queued
