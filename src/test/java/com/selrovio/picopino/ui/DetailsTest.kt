@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -302,5 +303,17 @@ class DetailsTest {
         click(R.id.submit_tv)
         assertTrue(TestServer.waitUntil { report.isFinishing })
         assertEquals("举报成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun videoDetailsSurviveBeingRecreated() {
+        signIn("13700000093")
+        val (id, _) = publishVideoPost("重建视频")
+        VideoDetailsActivity.startDetailFormRecommend(app, DynamicItem(id = id, type = "video"), null)
+        val page = Robolectric.buildActivity(VideoDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertTrue(Screens.waitForText("重建视频"))
+        page.recreate()
+        assertTrue(Screens.waitForText("重建视频"))
+        page.pause().stop().destroy()
     }
 }

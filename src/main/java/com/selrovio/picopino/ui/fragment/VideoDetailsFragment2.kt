@@ -43,7 +43,7 @@ import com.selrovio.videoplayerlib.cache.PreloadManager
 import kotlinx.coroutines.Dispatchers
 import razerdp.basepopup.BasePopupWindow
 
-class VideoDetailsFragment2(val position: Int) :
+class VideoDetailsFragment2(val position: Int = 0) :
     BaseFragment<FragmentVideoDetails2Binding>(FragmentVideoDetails2Binding::inflate) {
 
     private val dynamicViewModel by activityViewModels<DynamicViewModel>()
